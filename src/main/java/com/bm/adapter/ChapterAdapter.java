@@ -1,0 +1,113 @@
+package com.bm.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bm.com.bm.songdawangluo.R;
+import com.bm.widget.MyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the chapter list. Each chapter row holds an expandable sub list.
+ */
+public class ChapterAdapter extends BaseAdapter {
+	Activity activity;
+	ArrayList<String> list;
+	ArrayList<String> testList = new ArrayList<String>();
+	/**
+	 * One inner adapter is shared by every chapter row, so all rows show the same entries.
+	 */
+	InChapterAdapter inChapterAdapter;
+	
+	public ChapterAdapter(Activity a){
+		activity = a;
+		inChapterAdapter = new InChapterAdapter(activity);
+	}
+	@Override
+	public int getCount() {
+		return list != null ? list.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+	
+	public void setList(ArrayList<String> list){
+		this.list = list;
+		this.notifyDataSetChanged();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup arg2) {
+		Holder holder;
+		final Holder finalHolder;
+		if(convertView==null){
+			holder = new Holder();
+			convertView = LayoutInflater.from(activity).inflate(R.layout.item_chapter, null);
+			holder.click = (RelativeLayout)convertView.findViewById(R.id.rl_chapter);
+			holder.name = (TextView)convertView.findViewById(R.id.tv_chapter_name);
+			holder.iv_chapter = (ImageView)convertView.findViewById(R.id.iv_chapter);
+			convertView.setTag(holder);
+		}else{
+			holder = (Holder) convertView.getTag();
+		}
+		// "1" marks the sub list as collapsed, "0" as expanded
+		holder.lv.setTag("1");
+		finalHolder=holder;
+		
+		// testList is cleared and refilled on every bind. The shared inner adapter therefore
+		// always holds exactly these three entries, never duplicates.
+		testList.clear();
+		testList.add("国际航运");
+		testList.add("计算机与科学");
+		testList.add("高等物理");
+		inChapterAdapter.setList(testList);
+		holder.name.setText(list.get(position));
+		holder.lv.setAdapter(inChapterAdapter);
+		// Only the first chapter is forced open. The visibility of other rows comes from their
+		// layout or from a recycled view.
+		if(position==0){
+			holder.lv.setVisibility(View.VISIBLE);
+		}
+		holder.click.setOnClickListener(new View.OnClickListener(){
+
+			@Override
+			public void onClick(View arg0) {
+				// The tag is a String, so equals is needed; comparing with == would not be
+				// reliable.
+				if(finalHolder.lv.getTag().equals("1")){
+					finalHolder.lv.setVisibility(View.VISIBLE);
+					finalHolder.iv_chapter.setBackgroundResource(R.drawable.shang);
+					finalHolder.lv.setTag("0");
+				}else{
+					finalHolder.lv.setVisibility(View.GONE);
+					finalHolder.iv_chapter.setBackgroundResource(R.drawable.xia);
+					finalHolder.lv.setTag("1");
+				}
+				
+			}
+			
+		});
+		return convertView;
+	}
+	class Holder{
+		ImageView iv_chapter;
+		RelativeLayout click;
+		TextView name;
+		MyListView lv;
+	}
+
+}

@@ -1,0 +1,136 @@
+package com.bm.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bm.activity.learn.ThreeDAc;
+import com.bm.activity.learn.VideoListAc;
+import com.bm.bean.InMediaStudyBean;
+import com.bm.bean.MediaStudyBean;
+import com.bm.com.bm.songdawangluo.R;
+import com.bm.widget.MyListView;
+
+import java.util.ArrayList;
+
+/**
+ * Chapter list. Each row shows a title, an expandable ll_show panel and entry rows for the
+ * chapter's video and 3D resources.
+ */
+public class StudyAdapter extends BaseAdapter{
+    Activity activity;
+    ArrayList<MediaStudyBean<InMediaStudyBean>> list;
+
+    StudyItemAdapter studyItemAdapter;
+
+    public StudyAdapter(Activity activity){
+        this.activity=activity;
+        studyItemAdapter=new StudyItemAdapter(activity);
+    }
+    @Override
+    public int getCount() {
+        return list!=null?list.size():0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    public void setList(ArrayList<MediaStudyBean<InMediaStudyBean>> list){
+        this.list=list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        StudyHolder holder;
+        // The anonymous click listener can only capture final locals, hence this second holder
+        // reference.
+        final StudyHolder finalHolder;
+        if (null==convertView){
+            convertView= LayoutInflater.from(activity).inflate(R.layout.item_chapter_detail,null);
+            holder=new StudyHolder(convertView);
+            convertView.setTag(holder);
+        }else
+            holder=(StudyHolder)convertView.getTag();
+        holder.name.setText(list.get(position).getName());
+        if (position==0)
+            holder.show.setVisibility(View.VISIBLE);
+        finalHolder=holder;
+        // Tag "1" means the next title click shows the panel and flips the tag to "0". The click
+        // after that hides the panel and sets "1" again.
+        finalHolder.show.setTag("1");
+        holder.name.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (finalHolder.show.getTag().equals("1")){
+                    finalHolder.show.setVisibility(View.VISIBLE);
+                    finalHolder.show.setTag("0");
+                }else {
+                    finalHolder.show.setVisibility(View.GONE);
+                    finalHolder.show.setTag("1");
+                }
+            }
+        });
+        studyItemAdapter.setList(list.get(position).getSubres());
+        // Both entry rows are hidden first because a recycled view keeps the visibility of its
+        // previous row. The video row comes back if any sub-resource has resType "video".
+        holder.rl_3d.setVisibility(View.GONE);
+        holder.rl_video.setVisibility(View.GONE);
+        for (int i=0;i<list.get(position).getSubres().size();i++){
+            if (list.get(position).getSubres().get(i).getResType().equals("video"))
+                holder.rl_video.setVisibility(View.VISIBLE);
+        }
+        holder.rl_video.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent=new Intent(activity, VideoListAc.class);
+                // The ArrayList goes through putExtra(String, Serializable), so its elements must
+                // also be serializable when the intent is delivered.
+                intent.putExtra("list",list.get(position).getSubres());
+                activity.startActivity(intent);
+            }
+        });
+        holder.rl_3d.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, ThreeDAc.class);
+                intent.putExtra("list",list.get(position).getSubres());
+                activity.startActivity(intent);
+            }
+        });
+        return convertView;
+    }
+
+    class StudyHolder {
+        @Bind(R.id.lv_item_chapter)
+        MyListView lv_item_chapter;
+        @Bind(R.id.tv_chapter_detail_title)
+        TextView name;
+        @Bind(R.id.ll_show)
+        LinearLayout show;
+        @Bind(R.id.rl_video)
+        RelativeLayout rl_video;
+        @Bind(R.id.rl_3d)
+        RelativeLayout rl_3d;
+        public StudyHolder(View v){
+            ButterKnife.bind(this,v);
+        }
+    }
+
+}
