@@ -14,4 +14,13 @@ public class Protocol {
 	//信息字段
 	public static final String MSG = "msg";
 
+	/**
+	 * 服务器地址的设置：系统属性 bm.server（如 http://127.0.0.1:8787）设置后，
+	 * 请求地址的 http://主机[:端口] 换成它；未设置时地址不变
+	 */
+	public static String url(String url) {
+		String server = System.getProperty("bm.server");
+		return server == null ? url : url.replaceFirst("^http://[^/]+", server);
+	}
+
 }
