@@ -419,7 +419,7 @@ public class LearnDetailAc extends BaseActivity implements View.OnClickListener,
 						itemsOnClick);
 				// 显示窗口
 				menuWindow.showAtLocation(
-						LearnDetailAc.this.findViewById(R.id.root),
+						(View) LearnDetailAc.this.findViewById(R.id.root),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 				break;
 			case R.id.iv_learn_detail_video:
