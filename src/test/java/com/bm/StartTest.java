@@ -55,7 +55,7 @@ public class StartTest extends AppTestCase {
         assertTrue(cls.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null);
     }
 
-    private static IntroGuideViewPage findPager(android.view.View v) {
+    static IntroGuideViewPage findPager(android.view.View v) {
         if (v instanceof IntroGuideViewPage) return (IntroGuideViewPage) v;
         if (v instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) v;
