@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -84,6 +86,17 @@ public abstract class AppTestCase {
         View v = a.findViewById(id);
         assertNotNull(v);
         v.performClick();
+    }
+
+    /** A drag of dy pixels over a pull-to-refresh list (down if dy > 0), as a finger would make it. */
+    public static void drag(View v, int dy) {
+        shadowOf(Looper.getMainLooper()).idle(); // lays the list out where it was scrolled to
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list settles
     }
 
     /** Logs in through LoginAc, as a user would. */

@@ -12,7 +12,7 @@ import com.bm.com.bm.songdawangluo.R;
 import java.util.ArrayList;
 
 /**
- * One message title per row. The screen handles no row clicks.
+ * One title per row (item_text); row clicks are the screen's.
  */
 public class MessageAdapter extends BaseAdapter {
 	Activity activity;

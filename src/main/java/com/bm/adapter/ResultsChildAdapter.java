@@ -21,19 +21,9 @@ import java.util.ArrayList;
 public class ResultsChildAdapter extends BaseAdapter {
 	Activity activity;
 	ArrayList<ResultsChildBean> list;
-	/**
-	 * score, createTime and testId are parallel: index i of each list belongs to the same score
-	 * entry. All three are cleared and refilled on every getView call.
-	 */
-	ArrayList<String> score = new ArrayList<String>();
-	ArrayList<String> createTime = new ArrayList<String>();
-	ArrayList<String> testId = new ArrayList<String>();
-	ResultsChildTestAdapter resultsChildTestAdapter;
 
 	public ResultsChildAdapter(Activity activity) {
 		this.activity = activity;
-		// A single child adapter is created here and used by every row.
-		resultsChildTestAdapter = new ResultsChildTestAdapter(activity);
 	}
 
 	@Override
@@ -76,9 +66,12 @@ public class ResultsChildAdapter extends BaseAdapter {
 		// getSub2List must hold at least one entry, or get(0) throws IndexOutOfBoundsException.
 		holder.tv_results_name_chapter.setText(list.get(position).getSub2List()
 				.get(0).getName());
-		score.clear();
-		createTime.clear();
-		testId.clear();
+		// score, createTime and testId are parallel: index i of each list belongs to the same score
+		// entry. Each row gets its own lists and its own child adapter.
+		ArrayList<String> score = new ArrayList<String>();
+		ArrayList<String> createTime = new ArrayList<String>();
+		ArrayList<String> testId = new ArrayList<String>();
+		ResultsChildTestAdapter resultsChildTestAdapter = new ResultsChildTestAdapter(activity);
 		// Collect all scores of every sub-chapter of this chapter
 		for (int i = 0; i < list.get(position).getSub2List().size(); i++) {
 			for (int j = 0; j < list.get(position).getSub2List().get(i)

@@ -15,18 +15,16 @@ import com.bm.widget.MyListView;
 import java.util.List;
 
 /**
- * Each row is a group with its name and a nested MyListView of its score entries. All rows share
- * the one ResultsAdapter built in the constructor.
+ * Each row is a group with its name and a nested MyListView of its score entries, each row with
+ * its own ResultsAdapter.
  */
 public class ResultsGroupAdapter extends BaseAdapter {
 	Activity activity;
 	List<ResultsBean.RowsEntity> list;
-	ResultsAdapter resultsAdapter;
 	String testId;
 
 	public ResultsGroupAdapter(Activity activity) {
 		this.activity = activity;
-		resultsAdapter = new ResultsAdapter(activity);
 	}
 
 	@Override
@@ -64,8 +62,8 @@ public class ResultsGroupAdapter extends BaseAdapter {
 		} else {
 			holder = (GroupHolder) convertView.getTag();
 		}
-		// The shared adapter is attached, then filled. setList notifies it, and every row's nested
-		// list is bound to it.
+		// The row's own adapter is attached, then filled.
+		ResultsAdapter resultsAdapter = new ResultsAdapter(activity);
 		holder.listView.setAdapter(resultsAdapter);
 		// The scores list is stored by reference in ResultsAdapter. A null list gives zero nested
 		// rows through its getCount.

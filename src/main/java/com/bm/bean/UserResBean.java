@@ -1,12 +1,7 @@
 package com.bm.bean;
 
 /**
- * The download record half of a RowsBean, as MySaveBean.RowsEntity.UserResEntity. Nothing reads
- * it yet.
+ * The download record half of a RowsBean: the same record as MySaveBean.RowsEntity.UserResEntity.
  */
-public class UserResBean {
-    private String id;
-    private String userId;
-    private String resId;
-    private String createDate;
+public class UserResBean extends MySaveBean.RowsEntity.UserResEntity {
 }

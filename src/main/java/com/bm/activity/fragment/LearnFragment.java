@@ -91,6 +91,7 @@ public class LearnFragment extends BaseFragment implements PullToRefreshBase.OnR
                     // An empty page means there are no more rows; the refresh spinner is still
                     // stopped and the user is told the end was reached.
                     if (data.getRows().size() >= 1) {
+                        list.clear();
                         list.addAll(data.getRows());
                         adapter.setList(data.getRows());
                         lv_fg_learn.setAdapter(adapter);

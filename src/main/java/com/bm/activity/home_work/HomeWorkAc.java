@@ -332,8 +332,8 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
 
         if (type.get(change_num - 1).equals("5")) {//判断题答案
             answer = answer3;
-            // Clearing this group calls its listener with -1, which falls into the else branch and
-            // sets answer3 to "N". answer3 has already been read by this point.
+            // Clearing the group also calls its listener, with -1. That matches neither button, so
+            // answer3 keeps its value.
             rg_judgment.clearCheck();
         }
         answerObject = new AnswerBean();
@@ -578,10 +578,11 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
         rg_judgment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Any id other than rb_true, including -1 from clearCheck, gives "N".
+                // Maps the checked button to "Y" or "N". An id of -1 from clearCheck matches
+                // nothing, so the choice is kept.
                 if (i == rb_true.getId()) {
                     answer3 = "Y";
-                } else {
+                } else if (i == rb_false.getId()) {
                     answer3 = "N";
 
                 }

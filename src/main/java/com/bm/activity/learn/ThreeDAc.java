@@ -72,15 +72,6 @@ public class ThreeDAc extends BaseActivity implements AdapterView.OnItemClickLis
             f.mkdir();
 
         }
-
-
-
-        // The loader reads the model from a folder named tdName under the download root. The
-        // bundle file is tdName plus ".unity3d", so "a" gives .../MyDownload//a/a.unity3d.
-        Loader.setPath("file://" + Environment.getExternalStorageDirectory() + "/MyDownload//" + tdName + "/");
-        Loader.setAssetBundleFile(tdName + ".unity3d");
-        Loader.setModelName(tdName);
-
     }
 
 
@@ -150,8 +141,8 @@ public class ThreeDAc extends BaseActivity implements AdapterView.OnItemClickLis
 
 
     /**
-     * arg1 values 1, 2 and 3 are handled identically. Each reads the file name from the message's
-     * "name" data.
+     * arg1 1 (downloaded) and 3 (already there) unzip the file named by the message's "name" data;
+     * 2 (unzipped) points the loader at the model folder named after the zip.
      */
     Handler handler = new Handler() {
         @Override
@@ -177,15 +168,13 @@ public class ThreeDAc extends BaseActivity implements AdapterView.OnItemClickLis
                 case 2:
                     Log.e("huy", "2222222=" + msg.getData().getString("name"));
                     String name2 = msg.getData().getString("name");
-                    String nameStr2 = name2.substring(name2.length() - 3, name2.length());
-
-                    Log.e("huy", nameStr2);
-
-                    if (nameStr2.equals("zip")) {
-                        Decompression(msg.getData().getString("name"));
-                    }else{
-                        toast("该模型无法显示");
-                    }
+                    tdName = name2.substring(0, name2.length() - 4);
+                    // The loader reads the model from a folder named tdName under the download
+                    // root. The bundle file is tdName plus ".unity3d", so "a" gives
+                    // .../MyDownload//a/a.unity3d.
+                    Loader.setPath("file://" + Environment.getExternalStorageDirectory() + "/MyDownload//" + tdName + "/");
+                    Loader.setAssetBundleFile(tdName + ".unity3d");
+                    Loader.setModelName(tdName);
                     break;
                 case 3:
                     Log.e("huy", "2222222=" + msg.getData().getString("name"));

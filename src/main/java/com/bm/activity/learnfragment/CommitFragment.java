@@ -236,7 +236,7 @@ public class CommitFragment extends BaseFragment implements AdapterView.OnItemCl
             // Only success matters for this call, so the payload type is left open.
             Type t = new TypeToken<BaseModel<?>>() {
             }.getType();
-            BaseAsyncTask task = new BaseAsyncTask(this, t, 21);
+            BaseAsyncTask<?> task = new BaseAsyncTask(this, t, 21);
             task.execute(map);
         } else {
             ToastUtil.showShort(activity, R.string.please_check_network);

@@ -51,7 +51,7 @@ public class ChangeNameAc extends BaseActivity implements View.OnClickListener
 
             Type t = new TypeToken<BaseModel<?>>() {
             }.getType();
-            BaseAsyncTask task = new BaseAsyncTask(this, t,17);
+            BaseAsyncTask<?> task = new BaseAsyncTask(this, t,17);
             task.execute(map);
         } else {
             ToastUtil.showShort(this, R.string.please_check_network);

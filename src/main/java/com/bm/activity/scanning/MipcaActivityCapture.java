@@ -33,6 +33,8 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
      * when the product lookup fails.
      */
     private boolean decoding = true;
+    /** The last code that was looked up; a refused code is not asked for again at each frame. */
+    private String lastCode;
     private final QRCodeReader reader = new QRCodeReader();
 
     @Override
@@ -133,6 +135,10 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
         } finally {
             reader.reset();
         }
+        if (text.equals(lastCode)) {
+            return;
+        }
+        lastCode = text;
         decoding = false;
         new HttpService().getProduct(this, 1, text);
     }

@@ -92,7 +92,6 @@ public class FindPwdAc extends BaseActivity implements View.OnClickListener {
         }
         break;
       case R.id.tv_find_pwd_ok:
-        ToastUtil.showShort(this, "修改完成");
         if (ed_find_pwd_phone.getText().length() > 0 && ed_find_pwd_pwd.getText().length() > 0
             && ed_find_pwd_code.getText().length() > 0
             && ed_find_pwd_pwd_again.getText().length() > 0) {

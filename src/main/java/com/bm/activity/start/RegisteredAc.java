@@ -183,7 +183,9 @@ public class RegisteredAc extends BaseActivity implements View.OnClickListener{
         switch (res.getInfCode()) {
             case 11: //  获取验证码
                 toast("发送失败，请再次尝试");
-                ed_registerd_phone.setClickable(true);
+                handlerNum.removeCallbacks(runnableNum);
+                tv_get_code.setClickable(true);
+                tv_get_code.setText("重新发送");
                 break;
             case 12: //  验证码是否一致
                 toast("失败");
