@@ -131,22 +131,26 @@ public class HomeTabTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptySearchListsEveryCoursePageByPage() throws Exception {
+    public void aSearchPagesThroughTheCoursesNamedByTheWord() throws Exception {
         SearchAc a = start(SearchAc.class);
         final ListView lv = list(a, R.id.lv_search);
         View pull = a.findViewById(R.id.lv_search);
-        click(a, R.id.tv_search);
+        click(a, R.id.tv_search);                                           // an empty field: every course
         waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11);
+        assertEquals("机械制图基础", text(row(lv, 1), R.id.tv_item_lesson_name));
+        type(a, R.id.ed_search, "技术");                                    // in 12 course names
+        click(a, R.id.tv_search);
+        waitUntil(() -> "液压与气动技术".equals(text(row(lv, 1), R.id.tv_item_lesson_name)));
         lv.setSelection(10);
         drag(pull, -200);                                                   // pull up: page 2
-        waitUntil(() -> lv.getCount() == 4);
-        assertEquals("机电一体化系统", text(row(lv, 1), R.id.tv_item_lesson_name));
-        lv.performItemClick(null, 3, 0);
-        assertEquals("c13", nextStarted(LearnDetailAc.class).getStringExtra("sub1"));
+        waitUntil(() -> lv.getCount() == 3);
+        assertEquals("计算机辅助设计技术", text(row(lv, 1), R.id.tv_item_lesson_name));
+        lv.performItemClick(null, 2, 0);
+        assertEquals("c21", nextStarted(LearnDetailAc.class).getStringExtra("sub1"));
         drag(pull, 200);                                // brings the list to its top edge,
         drag(pull, 200);                                // then a pull down: page 1
         waitUntil(() -> lv.getCount() == 11);
-        assertEquals("机械制图基础", text(row(lv, 1), R.id.tv_item_lesson_name));
+        assertEquals("液压与气动技术", text(row(lv, 1), R.id.tv_item_lesson_name));
     }
 
     @Test

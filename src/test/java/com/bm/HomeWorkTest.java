@@ -81,7 +81,7 @@ public class HomeWorkTest extends AppTestCase {
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
             pull.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
-        waitUntil(() -> lv.getCount() == 4);                       // page 2: courses 11 to 13
+        waitUntil(() -> text(lv.getAdapter().getView(3, null, lv)).contains("单片机原理与应用")); // page 2: c11 to c20
         lv.performItemClick(null, 3, 0);
         Intent i = nextStarted(ExercisesAc.class);
         assertEquals("c13", i.getStringExtra("subId"));

@@ -69,7 +69,7 @@ public class LearnTest extends AppTestCase {
         lv.setSelection(10);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drag(pull, -200);
-        waitUntil(() -> lv.getCount() == 4);                            // page 2: the last 3 courses
+        waitUntil(() -> "机电一体化系统".equals(text(lv.getAdapter().getView(1, null, lv), R.id.tv_item_lesson_name))); // page 2
         lv.performItemClick(null, 1, 0);
         Intent detail = nextStarted(LearnDetailAc.class);
         assertEquals("c11", detail.getStringExtra("sub1"));
