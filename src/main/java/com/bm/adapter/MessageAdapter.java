@@ -12,14 +12,23 @@ import com.bm.com.bm.songdawangluo.R;
 import java.util.ArrayList;
 
 /**
- * One title per row (item_text); row clicks are the screen's.
+ * One title per row (item_text, or the given row layout and its text view); row clicks are the
+ * screen's.
  */
 public class MessageAdapter extends BaseAdapter {
 	Activity activity;
 	ArrayList<String> list;
+	int layoutId = R.layout.item_text;
+	int textId = R.id.tv_item_text;
 
 	public MessageAdapter(Activity activity) {
 		this.activity = activity;
+	}
+
+	protected MessageAdapter(Activity activity, int layoutId, int textId) {
+		this(activity);
+		this.layoutId = layoutId;
+		this.textId = textId;
 	}
 
 	@Override
@@ -47,8 +56,8 @@ public class MessageAdapter extends BaseAdapter {
 		Holder holder;
 		if (convertView == null) {
 			holder = new Holder();
-			convertView = LayoutInflater.from(activity).inflate(R.layout.item_text, null);
-			holder.name = (TextView) convertView.findViewById(R.id.tv_item_text);
+			convertView = LayoutInflater.from(activity).inflate(layoutId, null);
+			holder.name = (TextView) convertView.findViewById(textId);
 			convertView.setTag(holder);
 		} else {
 			holder = (Holder) convertView.getTag();
