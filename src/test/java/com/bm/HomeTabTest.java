@@ -154,6 +154,22 @@ public class HomeTabTest extends AppTestCase {
     }
 
     @Test
+    public void aNewWordAfterPagingStartsAtItsFirstPage() throws Exception {
+        SearchAc a = start(SearchAc.class);
+        final ListView lv = list(a, R.id.lv_search);
+        type(a, R.id.ed_search, "技术");
+        click(a, R.id.tv_search);
+        waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11);
+        lv.setSelection(10);
+        drag(a.findViewById(R.id.lv_search), -200);                        // pull up: page 2
+        waitUntil(() -> lv.getCount() == 3);
+        type(a, R.id.ed_search, "机械");
+        click(a, R.id.tv_search);
+        waitUntil(() -> lv.getCount() == 4);
+        assertEquals("机械制图基础", text(row(lv, 1), R.id.tv_item_lesson_name));
+    }
+
+    @Test
     public void messageCircleAndLessonScreensShowTheirRows() throws Exception {
         assertEquals(5, list(start(MessageAc.class), R.id.lv_message).getCount());
 

@@ -100,8 +100,7 @@ public class SearchAc extends BaseActivity implements View.OnClickListener, Adap
      */
     private void search(String str)
     {
-        // When offline, nothing is sent and only a toast is shown. A page already advanced by a
-        // pull-up stays advanced.
+        // When offline, nothing is sent and only a toast is shown.
         if (NetworkUtil.CheckConnection(SearchAc.this))
         {
             HashMap<String, Object> map = new HashMap<>();
@@ -217,6 +216,8 @@ public class SearchAc extends BaseActivity implements View.OnClickListener, Adap
                 ed_search.setText("");
                 break;
             case R.id.tv_search:
+                // A new search starts at the first page.
+                page = 1;
                 search(ed_search.getText().toString().trim());
                 break;
         }
