@@ -1,6 +1,7 @@
 package com.bm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.bm.com.bm.songdawangluo.R;
 import com.bm.util.HttpUtil;
 import com.bm.util.PreferencesUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -135,6 +138,49 @@ public class HomeWorkTest extends AppTestCase {
     }
 
     @Test
+    public void anUntickedMultipleChoiceQuestionStaysUnanswered() throws Exception {
+        login();
+        HomeWorkAc hw = paper(new Intent().putExtra("subId", "c01").putExtra("type", "0"));
+        clicks(hw, R.id.rb_a, R.id.iv_home_work_right, R.id.rb_b, R.id.iv_home_work_right,
+                R.id.iv_home_work_right, R.id.cb_a, R.id.cb_b, R.id.cb_c, R.id.iv_home_work_right, // 3 left unticked
+                R.id.rb_false, R.id.tv_home_work_commit);
+        assertEquals("还有1题目没有完成", ShadowToast.getTextOfLatestToast());
+        clicks(hw, R.id.iv_home_work_left, R.id.iv_home_work_left);
+        assertEquals("3|", text(hw, R.id.tv_home_work_change_number));
+        assertFalse(((CheckBox) hw.findViewById(R.id.cb_b)).isChecked());
+    }
+
+    @Test
+    public void aPaperWithATrueFalseQuestionFirstShowsEachQuestionsOwnOptions() throws Exception {
+        login();
+        HomeWorkAc hw = paper(new Intent().putExtra("subId", "c14").putExtra("lessonName", "焊接技术").putExtra("type", "0"));
+        assertEquals("判断题|", text(hw, R.id.tv_home_work_question_type));
+        clicks(hw, R.id.rb_true, R.id.iv_home_work_right);
+        ShadowLooper.idleMainLooper();
+        assertEquals("A、|弧焊变压器|B、|电动机|C、|液压泵|D、|减速器|", text(hw, R.id.lv_home_work));
+        clicks(hw, R.id.rb_a, R.id.iv_home_work_right, R.id.rb_c, R.id.iv_home_work_right, R.id.cb_a, R.id.cb_b,
+                R.id.cb_c, R.id.iv_home_work_right, R.id.cb_a, R.id.cb_b, R.id.cb_c);               // 5: C is wrong
+        ShadowLooper.idleMainLooper();
+        assertTrue(text(hw, R.id.lv_home_work).contains("钢直尺"));
+        AnalysisAc an = submit(hw);
+        assertEquals("(80)|焊接技术|", text(an, R.id.tv_analysis_fraction) + text(an, R.id.tv_analysis_zhang_name));
+    }
+
+    @Test
+    public void theAnswerCardsJumpIsNotRepeatedWhenThePaperComesBack() throws Exception {
+        login();
+        HomeWorkAc hw = paper(new Intent().putExtra("subId", "c01").putExtra("type", "0"));
+        click(hw, R.id.ll_go_answer_card);
+        AdapterView<?> grid = start(AnswerCodeAc.class, nextStarted(AnswerCodeAc.class)).findViewById(R.id.gv_answer_code);
+        grid.performItemClick(grid.getChildAt(3), 3, 0);
+        paper.pause().resume();
+        assertEquals("4|", text(hw, R.id.tv_home_work_change_number));
+        click(hw, R.id.iv_home_work_right);
+        paper.pause().resume();                                                    // the app left and came back
+        assertEquals("5|", text(hw, R.id.tv_home_work_change_number));
+    }
+
+    @Test
     public void examIsScoredSavedAndListedUnderItsSubject() throws Exception {
         login();
         ListView lv = (ListView) ((ViewGroup) start(ChangeLessonAc.class, new Intent().putExtra("type", "2"))
@@ -176,6 +222,11 @@ public class HomeWorkTest extends AppTestCase {
         waitUntil(() -> chapters.getCount() == 2);
         assertEquals("机械制图基础|第一章 投影基础|100分|", rows(chapters, 0));
         assertEquals("机械制图基础|课程考试|80分|", rows(chapters, 1));
+    }
+
+    @After
+    public void closePaper() {
+        if (paper != null && !paper.get().isDestroyed()) paper.destroy();                 // change_num is static
     }
 
     private HomeWorkAc paper(Intent intent) throws Exception {

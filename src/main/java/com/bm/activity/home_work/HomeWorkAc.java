@@ -125,9 +125,8 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
      */
     private ArrayList<String> questions = new ArrayList<>();
     /**
-     * Filled only for questions that carry options, while getQuestion indexes it by question
-     * position. It lines up with questions only while every question up to the shown one has
-     * options.
+     * One entry per question, null for a question without options, so getQuestion reads each
+     * question's own options by its position.
      */
     private ArrayList<String> answers = new ArrayList<>();
     HomeWorkAdapter homeWorkAdapter;
@@ -233,6 +232,7 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
                                     qId.add(bean.getRuleDetails().get(i).getQuestions().get(j).getqId());
                                 } else {
                                     questions.add(bean.getRuleDetails().get(i).getQuestions().get(j).getTitle());
+                                    answers.add(null);
                                     type.add(bean.getRuleDetails().get(i).getQuestions().get(j).getqType());
                                     qId.add(bean.getRuleDetails().get(i).getQuestions().get(j).getqId());
                                 }
@@ -304,7 +304,7 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
         if (type.get(change_num - 1).equals("2")) {//多选
 
             // Builds a comma list in A–F order. Example: A and C ticked gives "A,C," and then
-            // "A,C". With nothing ticked, answer is left as it was.
+            // "A,C". With nothing ticked, answer is null, so the question counts as unanswered.
             answer2 = "";
             if (cb_a.isChecked()) {
                 answer2 = answer2.concat("A,");
@@ -327,6 +327,8 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
             }
             if (answer2.length() > 0) {
                 answer = answer2.substring(0, answer2.length() - 1);
+            } else {
+                answer = null;
             }
         }
 
@@ -601,9 +603,11 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
         rb_multiple.clearCheck();
         String changeNum = PreferencesUtil.getStringPreferences(HomeWorkAc.this, "changeNum");
         // Any value other than "0" is taken as a 1-based question number to jump back to.
-        // Integer.parseInt throws on text that is not a number.
+        // Integer.parseInt throws on text that is not a number. It is set back to "0", so the
+        // answer card's choice is jumped to once.
         if (!changeNum.equals("0")) {
             change_num = Integer.parseInt(changeNum);
+            PreferencesUtil.setPreferences(HomeWorkAc.this, "changeNum", "0");
             tv_home_work_change_number.setText(String.valueOf(change_num));
             getQuestion();
             setCheck();
