@@ -373,7 +373,7 @@ public class BaseAsyncTask<T> extends AsyncTask<HashMap<String, Object>, Integer
 	@SuppressWarnings("unchecked")
 	protected BaseModel<T> getData(String suffix, HashMap<String, String> data) {
 		String params = getParamsByMap(data);
-		String res = httpUtil.httpGet(Protocol.url("http://203.0.113.150:8787/spuif" + suffix + params));
+		String res = httpUtil.httpGet(Protocol.url("https://203.0.113.150:8787/spuif" + suffix + params));
 		return parseJson(res);
 	}
 
@@ -387,7 +387,7 @@ public class BaseAsyncTask<T> extends AsyncTask<HashMap<String, Object>, Integer
 	 * @return
 	 */
 	protected BaseModel<T> postData(String suffix, HashMap<String, Object> data) {
-		String res = httpUtil.httpPost(Protocol.url("http://203.0.113.150:8787/spuif" + suffix), data);
+		String res = httpUtil.httpPost(Protocol.url("https://203.0.113.150:8787/spuif" + suffix), data);
 		return parseJson(res);
 	}
 
@@ -468,7 +468,7 @@ public class BaseAsyncTask<T> extends AsyncTask<HashMap<String, Object>, Integer
 			}else if (isAc==1) {
 				if (isException) {
 					((BaseFragmentActivity) mContext).onCancel(result);
-				} else if (result.getStatus().equals("ok")) {
+				} else if ("ok".equals(result.getStatus())) {
 					Log.e("test", " BaseInteractActivity ==success" + result.getInfCode());
 					((BaseFragmentActivity) mContext).onSuccess(result);
 				} else {

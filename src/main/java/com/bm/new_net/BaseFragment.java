@@ -29,6 +29,7 @@ import android.widget.Toast;
 import com.bm.bean.UserBean;
 import com.bm.util.PreferencesUtil;
 
+import java.io.InputStream;
 import java.io.Serializable;
 import java.net.URL;
 
@@ -315,7 +316,9 @@ public abstract class BaseFragment extends Fragment {
 						Drawable drawable = null;
 						try {
 							URL url = new URL(source);
-							drawable = Drawable.createFromStream(url.openStream(), ""); // 获取网路图片
+							InputStream is = url.openStream();
+							drawable = Drawable.createFromStream(is, ""); // 获取网路图片
+							is.close();
 							Rect bounds = getDefaultImageBounds();
 							int newwidth = bounds.width(); // 你要加载到页面上的图片的宽
 							int newheight = bounds.height();// 你要加载到页面上的图片的高

@@ -127,21 +127,20 @@ public class BaseService {
     }
 
     private void postFileJson(String api, final ServiceResponseCallback serviceResponse, String fileName, List<File> file, Map<String, String> map, final int what) {
-        // A network failure here only shows a toast; the callback's error() is never called for
-        // uploads.
+        // A network failure shows a toast and is passed to the callback's error().
         MultipartRequest request = new MultipartRequest(api,
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         ToastUtil.showLong(App.getInstance().getApplicationContext(), volleyError.toString());
+                        serviceResponse.error(volleyError.getMessage());
                     }
                 }, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("TAG", response.toString());
                 try {
-                    // Parsing happens first so that a non-JSON body is only logged, and the
-                    // callback then receives neither done() nor error().
+                    // Parsing happens first so that a non-JSON body goes to error().
                     JSONObject jsonObject = new JSONObject(response);
                     BaseResult baseResult = new Gson().fromJson(response.toString(), BaseResult.class);
                     if (baseResult.status.equals(BaseResult.STATUS_SUCCESS)) {
@@ -156,6 +155,7 @@ public class BaseService {
                         serviceResponse.error(baseResult.message);
                     }
                 } catch (JSONException e) {
+                    serviceResponse.error(e.toString());
                     e.printStackTrace();
                 }
             }
