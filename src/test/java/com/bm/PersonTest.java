@@ -212,6 +212,24 @@ public class PersonTest extends AppTestCase {
     }
 
     @Test
+    public void aCommentWithoutReplyShownInARepliesRowHidesTheReplierName() throws Exception {
+        login();
+        LearnDetailAc course = start(LearnDetailAc.class, LearnTest.course("c01", "机械制图基础"));
+        click(course, R.id.tv_learn_detail_commit);
+        ListView comments = LearnTest.list(course, R.id.lv_commit, 1);
+        comments.performItemClick(null, 0, 0);
+        LearnTest.send("我也觉得");
+        waitUntil(() -> comments.getCount() == 2);
+
+        ExpandableListView list = start(CommitAc.class).findViewById(R.id.list_commit);
+        waitUntil(() -> list.getExpandableListAdapter() != null);
+        View reply = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
+        assertEquals(View.VISIBLE, reply.findViewById(R.id.tv_commit_other_name).getVisibility());
+        View plain = list.getExpandableListAdapter().getChildView(0, 1, true, reply, list); // the list reuses the row
+        assertEquals(View.INVISIBLE, plain.findViewById(R.id.tv_commit_other_name).getVisibility());
+    }
+
+    @Test
     public void myCoursesListAFollowedCourse() throws Exception {
         login();
         LearnDetailAc detail = start(LearnDetailAc.class, new Intent().putExtra("sub1", "c01").putExtra("name", "机械制图基础"));

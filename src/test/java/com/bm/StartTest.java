@@ -1,5 +1,6 @@
 package com.bm;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -15,6 +16,9 @@ import com.bm.com.bm.songdawangluo.R;
 import com.bm.functionModule.IntroGuideView.IntroGuideViewPage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 public class StartTest extends AppTestCase {
@@ -33,6 +37,15 @@ public class StartTest extends AppTestCase {
         StartActivity again = start(StartActivity.class);
         waitUntil(again::isFinishing);
         nextStarted(HomePageActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoScreenAfterIt() throws Exception {
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        Thread.sleep(4500); // past the splash delay
+        assertNull(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -82,9 +82,9 @@ public class ChangeNameAc extends BaseActivity implements View.OnClickListener
         switch (v.getId()){
 
             case R.id.tv_right:
-                // The check counts the untrimmed text, so 1 to 9 characters pass. The request then
-                // sends the trimmed value.
-                if(ed_change_name.getText().length()>0&&ed_change_name.getText().length()<10){
+                // The check counts the trimmed text that the request sends, so 1 to 9 characters
+                // pass.
+                if(ed_change_name.getText().toString().trim().length()>0&&ed_change_name.getText().toString().trim().length()<10){
                     changeName();
                 }else {
                     toast("请输入正确昵称");

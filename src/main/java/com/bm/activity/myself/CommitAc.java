@@ -284,10 +284,12 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
                 itemHolder = (ItemHolder) view.getTag();
             }
             // A null replyId marks an entry with no reply name: the message icon is shown and the
-            // reply label is hidden. Otherwise the reply label and the replier's name are shown.
+            // reply label and name are hidden. Otherwise the reply label and the replier's name are
+            // shown.
             if(commitListBean.getRows().get(position).getDiscussList().get(childPosition).getReplyId()==null){
                 itemHolder.iv_commit_message.setVisibility(View.VISIBLE);
                 itemHolder.tv_commit_other.setVisibility(View.GONE);
+                itemHolder.tv_commit_other_name.setVisibility(View.INVISIBLE);
                 itemHolder.tv_other_commit_time.setVisibility(View.VISIBLE);
                 String time=commitListBean.getRows().get(position).getDiscussList().get(childPosition).getCreateTime();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -212,4 +212,10 @@ public class FindPwdAc extends BaseActivity implements View.OnClickListener {
         break;
     }
   }
+
+  @Override
+  protected void onDestroy() {
+    handlerNum.removeCallbacks(runnableNum);
+    super.onDestroy();
+  }
 }

@@ -192,4 +192,10 @@ public class RegisteredAc extends BaseActivity implements View.OnClickListener{
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        handlerNum.removeCallbacks(runnableNum);
+        super.onDestroy();
+    }
 }

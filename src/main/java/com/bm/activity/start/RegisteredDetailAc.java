@@ -66,9 +66,9 @@ public class RegisteredDetailAc extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_registered_commit: //注册
-                if (ed_registerd_name.getText().toString().length() > 0
-                        && ed_registerd_pwd.getText().toString().length() > 0
-                        && ed_registerd_pwd_again.getText().toString().length() > 0) {
+                if (ed_registerd_name.getText().toString().trim().length() > 0
+                        && ed_registerd_pwd.getText().toString().trim().length() > 0
+                        && ed_registerd_pwd_again.getText().toString().trim().length() > 0) {
                     String pwd1 = ed_registerd_pwd.getText().toString().trim();
                     String pwd2 = ed_registerd_pwd_again.getText().toString().trim();
                     if (pwd1.equals(pwd2)) {

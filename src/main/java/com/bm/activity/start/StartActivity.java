@@ -75,4 +75,10 @@ public class StartActivity extends Activity implements View.OnClickListener{
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -77,6 +77,7 @@ public class PhotoDialogShow
 		// These extra keys are the contract with PhotoPicDialog. Renaming one here alone changes
 		// what it receives.
 		Intent intent = new Intent(context, PhotoPicDialog.class);
+		intent.putExtra("AppFile", this.getAppFile());
 		intent.putExtra("FilePath", this.getFilePath());
 		intent.putExtra("FileName", this.getFileName());
 		intent.putExtra("TitleName", this.getTitleName());

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * 图片选择对话框: takes a photo or picks one from the album, saves it as FilePath/FileName on
+ * 图片选择对话框: takes a photo or picks one from the album, saves it as AppFile/FilePath/FileName on
  * the external storage and hands it to PhotoDialogShow's handler (message 0).
  */
 public class PhotoPicDialog extends Activity implements View.OnClickListener
@@ -27,6 +27,7 @@ public class PhotoPicDialog extends Activity implements View.OnClickListener
 	private static final int CAMERA = 1; // 拍照
 	private static final int ALBUM = 2; // 相册
 
+	private String appFile;
 	private String filePath;
 	private String fileName;
 
@@ -36,6 +37,7 @@ public class PhotoPicDialog extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ac_photo_pic);
 		Intent intent = getIntent();
+		appFile = intent.getStringExtra("AppFile");
 		filePath = intent.getStringExtra("FilePath");
 		fileName = intent.getStringExtra("FileName");
 		((TextView) findViewById(R.id.tv_photo_title)).setText(intent.getStringExtra("TitleName"));
@@ -107,7 +109,7 @@ public class PhotoPicDialog extends Activity implements View.OnClickListener
 	 */
 	private void save(Bitmap bitmap)
 	{
-		File dir = new File(Environment.getExternalStorageDirectory(), filePath);
+		File dir = new File(new File(Environment.getExternalStorageDirectory(), appFile), filePath);
 		dir.mkdirs();
 		try
 		{
