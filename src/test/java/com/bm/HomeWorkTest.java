@@ -2,11 +2,14 @@ package com.bm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bm.activity.HomePageActivity;
@@ -93,7 +97,9 @@ public class HomeWorkTest extends AppTestCase {
         waitUntil(() -> sections.findViewById(R.id.tv_in_exercises_test) != null);
         assertTrue(text(sections, R.id.lv_exercises).contains("第一章 单片机结构|1.1 单片机结构基本概念|"));
         click(sections, R.id.tv_in_exercises_answer);
-        GetAnLisAc cases = start(GetAnLisAc.class, nextStarted(GetAnLisAc.class));
+        Intent analysis = nextStarted(GetAnLisAc.class);
+        assertEquals("c13-1-1", analysis.getStringExtra("jieId"));                // the section's own id
+        GetAnLisAc cases = start(GetAnLisAc.class, analysis);
         waitUntil(() -> html(cases, R.id.wb_analysis) != null);
         assertTrue(html(cases, R.id.wb_analysis).contains("各处电流相等。</p><br>解析：<br>串联电路只有"));
 
@@ -101,6 +107,24 @@ public class HomeWorkTest extends AppTestCase {
         Intent test = nextStarted(HomeWorkAc.class);
         assertEquals("第一章 单片机结构/1.1 单片机结构基本概念/c13-1/c13-1-1", test.getStringExtra("title") + "/"
                 + test.getStringExtra("jieName") + "/" + test.getStringExtra("parentId") + "/" + test.getStringExtra("jieId"));
+    }
+
+    @Test
+    public void aPracticeRowOpensItsSectionsWithoutLogInAlsoAfterTheLastPage() throws Exception {
+        ViewGroup pull = start(ChangeLessonAc.class, new Intent().putExtra("type", "1")).findViewById(R.id.lv_change_lesson);
+        ListView lv = (ListView) pull.getChildAt(0);
+        waitUntil(() -> lv.getCount() == 11);
+        lv.setSelection(10);
+        drag(pull, -200);
+        waitUntil(() -> text(lv.getAdapter().getView(1, null, lv)).contains("机电一体化系统"));  // page 2
+        lv.setSelection(10);
+        drag(pull, -200);
+        waitUntil(() -> lv.getCount() == 2);                                      // page 3: c21 alone
+        drag(pull, -200);
+        waitForToast("到底了");                                                   // page 4 is empty
+        lv.performItemClick(null, 1, 0);
+        assertEquals("c21", nextStarted(ExercisesAc.class).getStringExtra("subId"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());   // no log-in on top
     }
 
     @Test
@@ -164,6 +188,27 @@ public class HomeWorkTest extends AppTestCase {
         assertTrue(text(hw, R.id.lv_home_work).contains("钢直尺"));
         AnalysisAc an = submit(hw);
         assertEquals("(80)|焊接技术|", text(an, R.id.tv_analysis_fraction) + text(an, R.id.tv_analysis_zhang_name));
+    }
+
+    @Test
+    public void anEAnswerIsShownAgainWhenTheUserComesBackToItsQuestion() throws Exception {
+        login();
+        HomeWorkAc hw = paper(new Intent().putExtra("subId", "c15").putExtra("type", "0"));
+        clicks(hw, R.id.rb_true, R.id.iv_home_work_right, R.id.rb_a, R.id.iv_home_work_right, R.id.rb_e,
+                R.id.iv_home_work_right, R.id.iv_home_work_left);
+        assertEquals("3|", text(hw, R.id.tv_home_work_change_number));
+        assertTrue(((RadioButton) hw.findViewById(R.id.rb_e)).isChecked());
+    }
+
+    @Test
+    public void aPaperOpenedOfflineLeavesItsButtonsIdle() throws Exception {
+        login();
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        paper = Robolectric.buildActivity(HomeWorkAc.class, new Intent().putExtra("subId", "c01").putExtra("type", "0")).setup();
+        clicks(paper.get(), R.id.iv_home_work_right, R.id.iv_home_work_left, R.id.ll_go_answer_card, R.id.tv_home_work_commit);
+        assertEquals("暂无题目", ShadowToast.getTextOfLatestToast());
+        assertEquals("1|", text(paper.get(), R.id.tv_home_work_change_number));
     }
 
     @Test

@@ -133,6 +133,7 @@ public class ChangeLessonAc extends BaseActivity implements View.OnClickListener
             BaseAsyncTask<ApplyListBean<HotLessonBean>> task = new BaseAsyncTask<ApplyListBean<HotLessonBean>>(this,beanType, 4);
             task.execute(new HashMap[]{param});
         }else{
+            lv_change_lesson.onRefreshComplete();
             ToastUtil.showShort(this,R.string.please_check_network);
         }
 	}
@@ -144,14 +145,15 @@ public class ChangeLessonAc extends BaseActivity implements View.OnClickListener
 	        switch (res.getInfCode()) {
 	        case 4:
 	        	 if(res.getObject() != null){
-	                 data = (ApplyListBean<HotLessonBean>) res.getObject();
+	                 ApplyListBean<HotLessonBean> page = (ApplyListBean<HotLessonBean>) res.getObject();
 	                 // Both branches call onRefreshComplete so the pull indicator stops. On an
-	                 // empty page the list keeps what it showed before.
-	                 if(data.getRows().size()<1){
+	                 // empty page the list and data keep what they showed before.
+	                 if(page.getRows().size()<1){
 	                     lv_change_lesson.onRefreshComplete();
 	                     ToastUtil.showShort(this, "到底了");
 	                 }else{
 						 // The adapter gets only the rows of the page just fetched.
+						 data = page;
 						 subjectAdapter.setList(data.getRows());
 						 lv_change_lesson.setAdapter(subjectAdapter);
 	                 	lv_change_lesson.onRefreshComplete();
@@ -205,7 +207,7 @@ public class ChangeLessonAc extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Type "1" goes to the chapter list without checking login.
+        // Type "1" goes to the chapter list without checking login; the other types need it.
         if(type.equals("1")){//做题
             Intent intent = new Intent(this,ExercisesAc.class);
             // Positions from this list view are shifted by one relative to data rows, so position
@@ -213,6 +215,7 @@ public class ChangeLessonAc extends BaseActivity implements View.OnClickListener
             intent.putExtra("subId", data.getRows().get(position - 1).getSub1());
             intent.putExtra("type", "1");
             startActivity(intent);
+            return;
         }
         // Read at tap time so that a login finished elsewhere is seen here.
         login = PreferencesUtil.getStringPreferences(this,"isLogin");
@@ -252,8 +255,11 @@ public class ChangeLessonAc extends BaseActivity implements View.OnClickListener
   //上拉的时候
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // pageNo is incremented before the request, so the next page is fetched.
-        pageNo++;
+        // pageNo is incremented before the request, so the next page is fetched; offline, no
+        // request is sent and it stays.
+        if (NetworkUtil.CheckConnection(this)) {
+            pageNo++;
+        }
         getLesson();
     }
 }

@@ -300,7 +300,7 @@ public class ExercisesAc extends BaseActivity implements ExpandableListView.OnCh
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(ExercisesAc.this, GetAnLisAc.class);
-                    intent.putExtra("jieId", bean.getSubjects().get(groupPosition).getSubId());
+                    intent.putExtra("jieId", bean.getSubjects().get(groupPosition).getSubjects().get(childPosition).getSubId());
                     startActivity(intent);
                 }
             });

@@ -371,6 +371,12 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
                         case "D":
                             rb_d.setChecked(true);
                             break;
+                        case "E":
+                            rb_e.setChecked(true);
+                            break;
+                        case "F":
+                            rb_f.setChecked(true);
+                            break;
                     }
                 }
 
@@ -616,6 +622,11 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // Before the questions arrive, or on a paper without any, only the back button acts.
+        if (type.isEmpty() && view.getId() != R.id.rl_finish) {
+            toast("暂无题目");
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_finish:
                 exit();

@@ -59,7 +59,8 @@ public class HomeWorkLessonFragment extends BaseFragment {
     private void init() {
         lv_lesson = (MyListView) view.findViewById(R.id.lv_lesson);
         adapter = new HomeWorkLessonAdapter(activity);
-        // list is a field, so each call to onCreateView appends these five titles again.
+        // list is a field that outlives the view, so it is cleared before the five titles go in.
+        list.clear();
         list.add("雪山飞狐");
         list.add("笑傲江湖");
         list.add("天龙八部");
