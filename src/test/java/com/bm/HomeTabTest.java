@@ -142,10 +142,10 @@ public class HomeTabTest extends AppTestCase {
         click(a, R.id.tv_search);
         waitUntil(() -> "液压与气动技术".equals(text(row(lv, 1), R.id.tv_item_lesson_name)));
         lv.setSelection(10);
-        drag(pull, -200);                                                   // pull up: page 2
-        waitUntil(() -> lv.getCount() == 3);
-        assertEquals("计算机辅助设计技术", text(row(lv, 1), R.id.tv_item_lesson_name));
-        lv.performItemClick(null, 2, 0);
+        drag(pull, -200);                                                   // pull up: page 2 below page 1
+        waitUntil(() -> lv.getCount() == 13);
+        assertEquals("计算机辅助设计技术", text(row(lv, 11), R.id.tv_item_lesson_name));
+        lv.performItemClick(null, 12, 0);
         assertEquals("c21", nextStarted(LearnDetailAc.class).getStringExtra("sub1"));
         drag(pull, 200);                                // brings the list to its top edge,
         drag(pull, 200);                                // then a pull down: page 1
@@ -162,7 +162,7 @@ public class HomeTabTest extends AppTestCase {
         waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11);
         lv.setSelection(10);
         drag(a.findViewById(R.id.lv_search), -200);                        // pull up: page 2
-        waitUntil(() -> lv.getCount() == 3);
+        waitUntil(() -> lv.getCount() == 13);
         type(a, R.id.ed_search, "机械");
         click(a, R.id.tv_search);
         waitUntil(() -> lv.getCount() == 4);

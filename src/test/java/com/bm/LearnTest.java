@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -56,6 +59,27 @@ public class LearnTest extends AppTestCase {
     static ListView list(android.app.Activity a, int id, int count) throws Exception {
         waitUntil(() -> a.findViewById(id) != null && ((ListView) a.findViewById(id)).getCount() == count);
         return (ListView) a.findViewById(id);
+    }
+
+    @Test
+    public void anOfflinePullEndsAndTheNextPullUpLoadsTheNextPage() throws Exception {
+        HomePageActivity home = start(HomePageActivity.class);
+        click(home, R.id.ll_home_work);
+        ShadowLooper.idleMainLooper();
+        final ViewGroup pull = (ViewGroup) home.findViewById(R.id.lv_fg_learn);
+        final ListView lv = (ListView) pull.getChildAt(0);
+        waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11);
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        drag(pull, 200);                                                // pull down, offline
+        assertEquals("下拉刷新", ((TextView) lv.getChildAt(0)).getText().toString());
+        lv.setSelection(10);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        drag(pull, -200);                                               // pull up, offline
+        shadowOf(cm).setActiveNetworkInfo(online);
+        drag(pull, -200);
+        waitUntil(() -> "机电一体化系统".equals(text(lv.getAdapter().getView(1, null, lv), R.id.tv_item_lesson_name))); // page 2
     }
 
     @Test

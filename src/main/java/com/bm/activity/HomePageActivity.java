@@ -132,12 +132,19 @@ public class HomePageActivity extends BaseActivity implements
         iv_home_person.setBackgroundResource(R.drawable.person_false);
         tv_home_person.setTextColor(Color.parseColor("#67696C"));
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Runs once, 1300 ms after init; taps on ll_home_sao before then do nothing.
-                ll_home_sao.setOnClickListener(HomePageActivity.this);
+                // Runs once, 1300 ms after init, and sets the listener on the UI thread; taps on
+                // ll_home_sao before then do nothing. The timer's thread ends with it.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ll_home_sao.setOnClickListener(HomePageActivity.this);
+                    }
+                });
+                timer.cancel();
             }
         };
         timer.schedule(timerTask, 1300);//1.3秒后启用扫描按钮的点击
@@ -315,11 +322,12 @@ public class HomePageActivity extends BaseActivity implements
         if (!isExit) {
             isExit = true; // 准备退出
             Toast.makeText(this, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u7a0b\u5e8f", Toast.LENGTH_SHORT).show();
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000);
         } else {

@@ -337,8 +337,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 设置企业
      */
     private void setCompanyGrid() {
-        // Appends to a field list. If this runs again on the same fragment instance, the four
-        // entries are added a second time.
+        // Fills a field list, cleared first, so a view created again on the same fragment
+        // instance shows the four entries once.
+        companyList.clear();
         companyList.add("蓝色互动");
         companyList.add("上海科匠");
         companyList.add("微匠信息");
@@ -351,6 +352,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 设置高校
      */
     private void setHighSchoolGrid() {
+        highSchoolList.clear();
         highSchoolList.add("南开大学");
         highSchoolList.add("北京大学");
         highSchoolList.add("海事大学");
@@ -387,6 +389,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 设置我能学什么
      */
     private void setLearnGrid() {
+        learnList.clear();
         learnList.add("文学");
         learnList.add("工学");
         learnList.add("管理学");
@@ -479,9 +482,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Handles the same code 4 from raw JSON. Parsed rows are appended to hotLessonBeans, so
-     * repeated responses accumulate rather than replace. On a JSONException the stack trace is
-     * printed and the grid keeps its previous contents.
+     * Handles the same code 4 from raw JSON. Parsed rows replace those in hotLessonBeans. On a
+     * JSONException the stack trace is printed and the grid keeps its previous contents.
      */
     @Override
     public void done(String msg, int what, String json) {
@@ -493,6 +495,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     JSONArray hotLesson = jsonObject.getJSONArray("rows");
                     Gson gson = new Gson();
                     List<HotLessonBean> beans = gson.fromJson(hotLesson.toString(), new TypeToken<List<HotLessonBean>>(){}.getType());
+                    hotLessonBeans.clear();
                     hotLessonBeans.addAll(beans);
                     hotClassAdapter.setList(hotLessonBeans);
                     gv_hot_class.setAdapter(hotClassAdapter);

@@ -174,8 +174,9 @@ public class HomeWorkFragment extends Fragment implements View.OnClickListener {
      * 设置企业
      */
     private void setCompanyGrid() {
-        // Appends to a field list, so running this again on the same fragment instance duplicates
-        // the entries.
+        // Fills a field list, cleared first, so running this again on the same fragment instance
+        // shows the entries once.
+        companyList.clear();
         companyList.add("蓝色互动");
         companyList.add("上海科匠");
         companyList.add("微匠信息");
@@ -188,6 +189,7 @@ public class HomeWorkFragment extends Fragment implements View.OnClickListener {
      * 设置高校
      */
     private void setHighSchoolGrid() {
+        highSchoolList.clear();
         highSchoolList.add("南开大学");
         highSchoolList.add("北京大学");
         highSchoolList.add("海事大学");
@@ -201,6 +203,7 @@ public class HomeWorkFragment extends Fragment implements View.OnClickListener {
      */
     private void setHomeChange() {
         // These four categories appear in the grid in this order.
+        homeWorkList.clear();
         homeWorkList.add("习题案例");
         homeWorkList.add("考题测试");
         homeWorkList.add("仿真训练");

@@ -174,6 +174,7 @@ public class LearnFragment extends BaseFragment implements PullToRefreshBase.OnR
             BaseAsyncTask<ApplyListBean<HotLessonBean>> task = new BaseAsyncTask<ApplyListBean<HotLessonBean>>(this, t, 18);
             task.execute(map);
         } else {
+            lv_fg_learn.onRefreshComplete();
             ToastUtil.showShort(activity, R.string.please_check_network);
         }
     }
@@ -191,7 +192,10 @@ public class LearnFragment extends BaseFragment implements PullToRefreshBase.OnR
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page++;
+        // Offline no request is sent, so the page stays.
+        if (NetworkUtil.CheckConnection(activity)) {
+            page++;
+        }
         allLesson();
     }
 

@@ -28,8 +28,8 @@ public class LessonFragment extends BaseFragment {
     private MyListView lv_lesson;
     private LessonAdapter adapter;
     /**
-     * This is a field, so calling init() again on the same instance appends the five names a
-     * second time.
+     * This is a field, so init() clears it before adding the five names, for a view created again
+     * on the same instance.
      */
     private ArrayList<String> list=new ArrayList<>();
 
@@ -67,6 +67,7 @@ public class LessonFragment extends BaseFragment {
     private void init() {
         lv_lesson=(MyListView)view.findViewById(R.id.lv_lesson);
         adapter=new LessonAdapter(activity);
+        list.clear();
         list.add("雪山飞狐");
         list.add("笑傲江湖");
         list.add("天龙八部");

@@ -131,9 +131,11 @@ public class SearchAc extends BaseActivity implements View.OnClickListener, Adap
             case 3:
                 if (res.getObject() != null)
                 {
-                    // Earlier rows are dropped, so each page replaces the shown list. onItemClick
-                    // indexes this same list.
-                    searchBeans.clear();
+                    // The first page replaces the shown rows and later pages are added below them.
+                    // onItemClick indexes this same list.
+                    if (page == 1) {
+                        searchBeans.clear();
+                    }
                     ApplyListBean<HotLessonBean> data = (ApplyListBean<HotLessonBean>)res.getObject();
                     searchBeans.addAll(data.getRows());
                     Log.e("huy", data.getRows().toString());
@@ -264,7 +266,10 @@ public class SearchAc extends BaseActivity implements View.OnClickListener, Adap
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        page++;
+        // Offline no request is sent, so the page stays.
+        if (NetworkUtil.CheckConnection(SearchAc.this)) {
+            page++;
+        }
         search(ed_search.getText().toString().trim());
         handler.sendEmptyMessage(1);
     }
