@@ -38,6 +38,7 @@ public class AllSubjectAdapter extends BaseAdapter {
 	public AllSubjectAdapter(Activity a) {
 		activity = a;
 		// Each image waits 1000 ms before loading and is cached in both memory and on disk.
+		// Only the last displayer counts, so corners are rounded; animateFirstListener fades in.
 		options = new DisplayImageOptions.Builder()
 				.delayBeforeLoading(1000)
 				.cacheInMemory(true)
@@ -50,10 +51,10 @@ public class AllSubjectAdapter extends BaseAdapter {
 				// （先通过inSampleSize来对图片进行裁剪，再控制内存， 缓存的可能不是原图）
 				.bitmapConfig(Bitmap.Config.RGB_565)
 				// 建议RGB_565 ，比起默认的ARGB_8888 ，要节省一半的内存
-				.displayer(new RoundedBitmapDisplayer(20))
-				// 设置成圆角图片
 				.displayer(new FadeInBitmapDisplayer(1000))
 				// 图片加载好后渐入的动画时间
+				.displayer(new RoundedBitmapDisplayer(20))
+				// 设置成圆角图片
 				.build();
 	}
 

@@ -64,9 +64,11 @@ public class AnalysisAdapter extends BaseAdapter {
 		}else{
 			holder = (AnalysisHolder) convertView.getTag();
 		}
-		// With a null title nothing is loaded, so a recycled row keeps the previous row's title.
+		// With a null title an empty page is loaded, so a recycled row drops the previous row's title.
 		if(list.get(position).getTitle()!=null){
 			holder.wb_title_name.loadDataWithBaseURL("", list.get(position).getTitle(), "text/html", "utf-8", "");
+		}else{
+			holder.wb_title_name.loadDataWithBaseURL("", "", "text/html", "utf-8", "");
 		}
 		return convertView;
 	}

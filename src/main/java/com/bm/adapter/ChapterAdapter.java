@@ -60,12 +60,13 @@ public class ChapterAdapter extends BaseAdapter {
 			holder.click = (RelativeLayout)convertView.findViewById(R.id.rl_chapter);
 			holder.name = (TextView)convertView.findViewById(R.id.tv_chapter_name);
 			holder.iv_chapter = (ImageView)convertView.findViewById(R.id.iv_chapter);
+			holder.lv = (MyListView)convertView.findViewById(R.id.lv_item_chapter);
 			convertView.setTag(holder);
 		}else{
 			holder = (Holder) convertView.getTag();
 		}
 		// "1" marks the sub list as collapsed, "0" as expanded
-		holder.lv.setTag("1");
+		holder.lv.setTag(position==0?"0":"1");
 		finalHolder=holder;
 		
 		// testList is cleared and refilled on every bind. The shared inner adapter therefore
@@ -77,11 +78,8 @@ public class ChapterAdapter extends BaseAdapter {
 		inChapterAdapter.setList(testList);
 		holder.name.setText(list.get(position));
 		holder.lv.setAdapter(inChapterAdapter);
-		// Only the first chapter is forced open. The visibility of other rows comes from their
-		// layout or from a recycled view.
-		if(position==0){
-			holder.lv.setVisibility(View.VISIBLE);
-		}
+		// Only the first chapter is open. Other rows, recycled ones too, are closed.
+		holder.lv.setVisibility(position==0?View.VISIBLE:View.GONE);
 		holder.click.setOnClickListener(new View.OnClickListener(){
 
 			@Override

@@ -65,14 +65,11 @@ public class ChapterDetailAdapter extends BaseAdapter {
 			holder = (ChapterDetailHolder) convertView.getTag();
 		}
 		holder.name.setText(list.get(position));
-		// Only row 0 is opened here. Other rows keep the visibility of their layout or of the
-		// recycled view.
-		if(position==0){
-			holder.show.setVisibility(View.VISIBLE);
-		}
+		// Only row 0 is opened here. Other rows, recycled ones too, are closed.
+		holder.show.setVisibility(position==0?View.VISIBLE:View.GONE);
 		finalHolder=holder;
 		// "1" marks the detail area as collapsed, "0" as expanded
-		finalHolder.show.setTag("1");
+		finalHolder.show.setTag(position==0?"0":"1");
 
 		holder.name.setOnClickListener(new View.OnClickListener() {
 

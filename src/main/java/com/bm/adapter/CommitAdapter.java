@@ -18,20 +18,15 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Adapter for discussions. Each row shows the file name, the poster's name and the contents of its
- * discuss list.
+ * Adapter for discussions. Each row shows the file name, the poster's name, the time and the
+ * contents of its discuss list in a nested list with its own adapter.
  */
 public class CommitAdapter extends BaseAdapter {
 	List<CommitListBean.RowsEntity> list;
 	Activity activity;
-	/**
-	 * One inner adapter is shared by all rows and refilled on each bind.
-	 */
-	OtherCommitAdapter otherCommitAdapter ;
 
 	public CommitAdapter(Activity a) {
 		activity = a;
-		otherCommitAdapter = new OtherCommitAdapter(activity);
 	}
 
 	@Override
@@ -77,6 +72,8 @@ public class CommitAdapter extends BaseAdapter {
 		// IllegalArgumentException for text it cannot read.
 		Date curDate = new Date(time);
 		Log.e("huy", String.valueOf(curDate.getTime()));
+		holder.tv_commit_time.setText(formatter.format(curDate));
+		OtherCommitAdapter otherCommitAdapter = new OtherCommitAdapter(activity);
 		holder.lv_item_commit.setAdapter(otherCommitAdapter);
 		ArrayList<String> otherList = new ArrayList<String>();
 		

@@ -55,8 +55,10 @@ public class HomeWorkAdapter extends BaseAdapter {
 		} else {
 			holder = (HomeWorkHolder) convertView.getTag();
 		}
-		// Positions from 6 up get no label, so a recycled view would keep the letter it had
-		// before.
+		// Positions from 6 up get no letter; their label is cleared, recycled views too.
+		if(position>5){
+			holder.name.setText("");
+		}
 		if(position==0){
 			holder.name.setText("A、");
 		}

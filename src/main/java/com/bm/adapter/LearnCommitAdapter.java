@@ -115,9 +115,13 @@ public class LearnCommitAdapter extends BaseAdapter {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // With no avatar URL no load is started, and the view keeps its current image.
+        // With no avatar URL no load is started; a recycled view drops its previous row's load
+        // and image.
         if (list.get(position).getImgUrl() != null) {
             ImageLoader.getInstance().displayImage(list.get(position).getImgUrl(), holder.head, options, animateFirstListener);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.head);
+            holder.head.setImageDrawable(null);
         }
 
         // A non-null reply content switches the row to the reply layout, showing "replyName:" and

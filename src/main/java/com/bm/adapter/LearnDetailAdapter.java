@@ -65,15 +65,16 @@ public class LearnDetailAdapter extends BaseAdapter {
             holder.click = (RelativeLayout) view.findViewById(R.id.rl_chapter);
             holder.name = (TextView) view.findViewById(R.id.tv_chapter_name);
             holder.iv_chapter = (ImageView) view.findViewById(R.id.iv_chapter);
+            holder.lv = (MyListView) view.findViewById(R.id.lv_item_chapter);
             view.setTag(holder);
         } else {
             holder = (Holder) view.getTag();
         }
         // The arrow icon is hidden on every bind.
         holder.iv_chapter.setVisibility(View.GONE);
-        // Every bind resets the tag to "1", which is the collapsed marker read by the click
-        // listener below.
-        holder.lv.setTag("1");
+        // Every bind resets the tag to the row's state: "1" is the collapsed marker read by the
+        // click listener below, "0" the expanded one of row 0.
+        holder.lv.setTag(position == 0 ? "0" : "1");
         // The shared list is cleared and refilled on each bind, which keeps it at exactly three
         // entries.
         testList.clear();
@@ -83,11 +84,8 @@ public class LearnDetailAdapter extends BaseAdapter {
         inChapterAdapter.setList(testList);
         holder.name.setText(list.get(position));
         holder.lv.setAdapter(inChapterAdapter);
-        // Only the first chapter is made visible here. Other rows get no explicit visibility on
-        // bind.
-        if (position == 0) {
-            holder.lv.setVisibility(View.VISIBLE);
-        }
+        // Only the first chapter is made visible here. Other rows, recycled ones too, are hidden.
+        holder.lv.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
         // Toggles the chapter's sub-list; the list's tag "1" means collapsed
         holder.click.setOnClickListener(new View.OnClickListener() {

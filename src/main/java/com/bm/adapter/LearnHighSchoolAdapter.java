@@ -72,8 +72,9 @@ public class LearnHighSchoolAdapter extends BaseAdapter {
 			}
 		});
 		holder.text.setText(list.get(position));
-		// Names other than the four checked below set no background, so a recycled row keeps the
-		// image it showed for its previous item.
+		// Names other than the four checked below get no background; a recycled row's is cleared
+		// first.
+		holder.image.setBackgroundResource(0);
 		if(list.get(position).equals("南开大学")){
 			holder.image.setBackgroundResource(R.drawable.wenxue);
 		}

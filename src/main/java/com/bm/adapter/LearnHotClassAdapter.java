@@ -47,7 +47,8 @@ public class LearnHotClassAdapter extends BaseAdapter {
 		this.activity = activity;
 		// Each load waits 1000 ms before it starts. RGB_565 stores 2 bytes per pixel instead of 4,
 		// and power-of-two subsampling decodes a scaled-down bitmap. Only the last displayer set
-		// on the builder takes effect, which here is the 1000 ms fade-in.
+		// on the builder takes effect, which here is the rounded corners; the fade-in comes from
+		// animateFirstListener.
 		options = new DisplayImageOptions.Builder()
 				.delayBeforeLoading(1000)
 				.cacheInMemory(true)
@@ -55,8 +56,8 @@ public class LearnHotClassAdapter extends BaseAdapter {
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.displayer(new RoundedBitmapDisplayer(20))
-				.displayer(new FadeInBitmapDisplayer(1000)).build();
+				.displayer(new FadeInBitmapDisplayer(1000))
+				.displayer(new RoundedBitmapDisplayer(20)).build();
 	}
 
 	@Override

@@ -54,10 +54,12 @@ public class PPTListAdapter extends BaseAdapter {
 		}
 		// getResUrl must not return null, or length() throws.
 		String pdf = list.get(position).getResUrl();
-		// Only PDF resources get their name shown
+		// Only PDF resources get their name shown; other rows are blank, recycled ones too
 		if (pdf.length() >= 3 && pdf.substring(pdf.length() - 3,
 				pdf.length()).equals("pdf")) {
 			holder.tv_item_ppt.setText(list.get(position).getResName());
+		} else {
+			holder.tv_item_ppt.setText("");
 		}
 		return convertView;
 	}

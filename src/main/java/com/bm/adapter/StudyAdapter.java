@@ -23,18 +23,15 @@ import com.bm.widget.MyListView;
 import java.util.ArrayList;
 
 /**
- * Chapter list. Each row shows a title, an expandable ll_show panel and entry rows for the
- * chapter's video and 3D resources.
+ * Chapter list. Each row shows a title, an expandable ll_show panel, entry rows for the
+ * chapter's video and 3D resources and a nested list of its sub-resources with its own adapter.
  */
 public class StudyAdapter extends BaseAdapter{
     Activity activity;
     ArrayList<MediaStudyBean<InMediaStudyBean>> list;
 
-    StudyItemAdapter studyItemAdapter;
-
     public StudyAdapter(Activity activity){
         this.activity=activity;
-        studyItemAdapter=new StudyItemAdapter(activity);
     }
     @Override
     public int getCount() {
@@ -69,12 +66,12 @@ public class StudyAdapter extends BaseAdapter{
         }else
             holder=(StudyHolder)convertView.getTag();
         holder.name.setText(list.get(position).getName());
-        if (position==0)
-            holder.show.setVisibility(View.VISIBLE);
+        // Only row 0 starts open; a recycled view gets its panel set again.
+        holder.show.setVisibility(position==0?View.VISIBLE:View.GONE);
         finalHolder=holder;
         // Tag "1" means the next title click shows the panel and flips the tag to "0". The click
         // after that hides the panel and sets "1" again.
-        finalHolder.show.setTag("1");
+        finalHolder.show.setTag(position==0?"0":"1");
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,14 +84,19 @@ public class StudyAdapter extends BaseAdapter{
                 }
             }
         });
+        StudyItemAdapter studyItemAdapter=new StudyItemAdapter(activity);
+        holder.lv_item_chapter.setAdapter(studyItemAdapter);
         studyItemAdapter.setList(list.get(position).getSubres());
         // Both entry rows are hidden first because a recycled view keeps the visibility of its
-        // previous row. The video row comes back if any sub-resource has resType "video".
+        // previous row. The video row comes back if any sub-resource has resType "video", the 3D
+        // row if any has resType "3d".
         holder.rl_3d.setVisibility(View.GONE);
         holder.rl_video.setVisibility(View.GONE);
         for (int i=0;i<list.get(position).getSubres().size();i++){
             if (list.get(position).getSubres().get(i).getResType().equals("video"))
                 holder.rl_video.setVisibility(View.VISIBLE);
+            if (list.get(position).getSubres().get(i).getResType().equals("3d"))
+                holder.rl_3d.setVisibility(View.VISIBLE);
         }
         holder.rl_video.setOnClickListener(new View.OnClickListener() {
             @Override
