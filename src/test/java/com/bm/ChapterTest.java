@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.WebView;
@@ -82,6 +83,72 @@ public class ChapterTest extends AppTestCase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.url() + "/files/ppt1.pdf", view.getDataString());
         assertEquals("请使用wps软件打开本课PPT", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens section 1.1 of course c01 from its chapter tab, as the user would. */
+    static ChapterAc openSection(LearnDetailAc a) throws Exception {
+        waitUntil(() -> "c01".equals(PreferencesUtil.getStringPreferences(a, "sub1Id")));
+        click(a, R.id.tv_learn_detail_chapter);
+        list(a, R.id.lv_results, 4).performItemClick(null, 1, 0);
+        return start(ChapterAc.class, nextStarted(ChapterAc.class));
+    }
+
+    @Test
+    public void aStudyRowListsItsOwnResourcesOpensItsThreeDModelAndFolds() throws Exception {
+        ChapterAc c = openSection(start(LearnDetailAc.class, course("c01", "机械制图基础")));
+        ListView study = list(c, R.id.lv_chapter_detail, 2);
+        View row = study.getAdapter().getView(0, null, study);                      // a video and a 3D model
+        View row1 = study.getAdapter().getView(1, null, study);                     // a video
+        assertEquals(2, ((ListView) row.findViewById(R.id.lv_item_chapter)).getAdapter().getCount());
+        assertEquals(1, ((ListView) row1.findViewById(R.id.lv_item_chapter)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl_3d).getVisibility());
+        row.findViewById(R.id.rl_3d).performClick();
+        assertEquals(2, ((ArrayList<?>) nextStarted(ThreeDAc.class).getSerializableExtra("list")).size());
+
+        View panel = row.findViewById(R.id.ll_show);                                 // row 0 starts open
+        row.findViewById(R.id.tv_chapter_detail_title).performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        row.findViewById(R.id.tv_chapter_detail_title).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        study.getAdapter().getView(1, row, study);                                   // the open row recycled
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void theChapterTabShowsTheChaptersWhenTheLastHasNoSections() throws Exception {
+        final LearnDetailAc a = start(LearnDetailAc.class, course("c16", "模具制造技术"));
+        waitUntil(() -> "c16".equals(PreferencesUtil.getStringPreferences(a, "sub1Id")));
+        click(a, R.id.tv_learn_detail_chapter);
+        ListView chapters = list(a, R.id.lv_results, 3);                             // chapter 1 open, chapter 2 empty
+        assertEquals("第二章 注塑模", text(chapters.getAdapter().getView(2, null, chapters), R.id.tv_chapter_name));
+    }
+
+    /** Detaches and attaches the fragment in the container, so its view is built again. */
+    static void rebuild(FragmentActivity a, int container) {
+        Fragment f = a.getSupportFragmentManager().findFragmentById(container);
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+    }
+
+    @Test
+    public void tabsShowTheirRowsOnceWhenTheirViewIsBuiltAgain() throws Exception {
+        final LearnDetailAc a = start(LearnDetailAc.class, course("c01", "机械制图基础"));
+        waitUntil(() -> "c01".equals(PreferencesUtil.getStringPreferences(a, "sub1Id"))); // the details tab
+        rebuild(a, R.id.content_frame);
+        assertEquals(3, ((ListView) a.findViewById(R.id.lv_learn_detail_company)).getCount());
+
+        ChapterAc c = openSection(a);
+        click(c, R.id.tv_chapter_ppt);
+        list(c, R.id.lv_ppt, 2);
+        rebuild(c, R.id.content_frame);
+        final ListView ppt = (ListView) c.findViewById(R.id.lv_ppt);                 // filled by a second request
+        waitUntil(() -> ppt.getCount() > 0);
+        assertEquals(2, ppt.getCount());
+
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);  // the section's list, stored
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChapterFg()).commitNow();
+        rebuild(host, android.R.id.content);
+        assertEquals(2, ((ListView) host.findViewById(R.id.lv_chapter_detail)).getCount());
     }
 
     @Test

@@ -25,7 +25,9 @@ import com.bm.com.bm.songdawangluo.R;
 import com.bm.util.PreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -174,5 +176,26 @@ public class LearnTest extends AppTestCase {
         assertEquals("演示用户:", text(row, R.id.tv_other_name));
         assertEquals("讲得很清楚，三视图终于弄懂了。", text(row, R.id.tv_other_content));
         assertEquals("我也觉得", text(row, R.id.tv_my_content));
+    }
+
+    @Test
+    public void aReplyRefusedForNoLogInIsSentOnceTheUserHasLoggedIn() throws Exception {
+        ActivityController<LearnDetailAc> screen = Robolectric.buildActivity(LearnDetailAc.class,
+                course("c01", "机械制图基础").setClass(RuntimeEnvironment.getApplication(), LearnDetailAc.class)).setup();
+        final LearnDetailAc a = screen.get();
+        waitUntil(() -> "c01".equals(PreferencesUtil.getStringPreferences(a, "sub1Id")));
+        click(a, R.id.tv_learn_detail_commit);
+        final ListView lv = list(a, R.id.lv_commit, 1);
+        lv.performItemClick(null, 0, 0);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((TextView) reply.findViewById(R.id.reply_content)).setText("我也觉得");
+        reply.findViewById(R.id.reply_button).performClick();
+        nextStarted(LoginAc.class);
+        screen.pause().stop();
+        login();
+        screen.restart().resume();                                     // back on the comments tab
+        reply.findViewById(R.id.reply_button).performClick();
+        waitUntil(() -> lv.getCount() == 2);
+        assertEquals("我也觉得", text(lv.getAdapter().getView(0, null, lv), R.id.tv_my_content));
     }
 }

@@ -98,6 +98,12 @@ public class ScanTest extends AppTestCase {
         assertEquals("本产品暂无3d展示", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof
                 com.bm.activity.scanfragment.ProductNameFragment);
+
+        ScanDetailActivity bare = start(ScanDetailActivity.class, scan("BM-1003")); // no image list, no 3D keys
+        waitUntil(() -> !prefs().contains("tdName"));
+        ShadowToast.reset();
+        click(bare, R.id.tv_scan_detail_3d);
+        assertEquals("本产品暂无3d展示", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -105,7 +111,7 @@ public class ScanTest extends AppTestCase {
         ScanDetailActivity screen = start(ScanDetailActivity.class, scan("BM-2001"));
         idle();
         ListView list = (ListView) screen.findViewById(R.id.lv_medical);
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());                   // a third entry has no url
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("报警处理", ((TextView) row.findViewById(R.id.tv_item_text)).getText().toString());
         list.performItemClick(row, 1, 0);

@@ -88,8 +88,10 @@ public class PPTFragment extends BaseFragment implements AdapterView.OnItemClick
             case 27:
                 if(res.getObject()!=null){
                     // Only entries whose resUrl ends in lowercase "pdf" reach the adapter. A URL
-                    // ending ".PDF" or "pdf?x=1" is dropped.
+                    // ending ".PDF" or "pdf?x=1" is dropped. bean is emptied first, as a rebuilt
+                    // view asks again.
                     pptBeen=(ArrayList<PPTBean>) res.getObject();
+                    bean.clear();
                     for(int i=0;i<pptBeen.size();i++){
                         String pdf=pptBeen.get(i).getResUrl();
                         if(pdf.substring(pdf.length() - 3, pdf.length()).equals("pdf")){

@@ -104,11 +104,12 @@ public class ChapterAc extends BaseActivity implements View.OnClickListener {
         init();
         getDate();
         // The image waits 1000 ms before loading and is cached in memory and on disk. RGB_565 uses
-        // 2 bytes per pixel instead of 4.
+        // 2 bytes per pixel instead of 4. Only the last displayer counts, so corners are rounded;
+        // animateFirstListener fades in.
         options = new DisplayImageOptions.Builder().delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true)
                 .considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(20))
-                .displayer(new FadeInBitmapDisplayer(1000)).build();
+                .bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(1000))
+                .displayer(new RoundedBitmapDisplayer(20)).build();
         // Posted so the reset runs after the current layout pass, once the first tab's fragment
         // has been added.
         sl.post(new Runnable() {

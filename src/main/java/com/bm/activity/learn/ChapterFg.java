@@ -47,10 +47,12 @@ public class ChapterFg extends BaseFragment {
         tv_chapter_title.setText(titleName);
         // stored list is in "[a,b,c]" form: strip the brackets and split
         String list = PreferencesUtil.getStringPreferences(this.activity, "list");
-        if (list != null) {
+        if (list != null && list.length() > 2) {
             // For example "[a,b,c]" gives "a", "b" and "c". A space after a comma stays in the
-            // item. A value shorter than two characters throws StringIndexOutOfBoundsException.
+            // item. An empty list "[]" (or no value) shows no rows. arrayList is emptied first, as
+            // a rebuilt view runs this again.
             String[] arr = list.substring(1, list.length() - 1).split(",");
+            arrayList.clear();
             for (int i = 0; i < arr.length; i++) {
                 arrayList.add(arr[i]);
             }

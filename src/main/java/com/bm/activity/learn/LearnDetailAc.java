@@ -117,14 +117,15 @@ public class LearnDetailAc extends BaseActivity implements View.OnClickListener,
 		tv_right.setBackgroundResource(R.drawable.share);
 		tv_right.setOnClickListener(this);
 		// RGB_565 stores 2 bytes per pixel instead of 4 with ARGB_8888. A 1000x500 thumbnail then
-		// takes about 1 MB instead of 2 MB. Each load also waits 1000 ms before it starts.
+		// takes about 1 MB instead of 2 MB. Each load also waits 1000 ms before it starts. Only the
+		// last displayer counts, so corners are rounded; animateFirstListener fades in.
 		options = new DisplayImageOptions.Builder().delayBeforeLoading(1000)
 				.cacheInMemory(true).cacheOnDisk(true)
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.displayer(new RoundedBitmapDisplayer(20))
-				.displayer(new FadeInBitmapDisplayer(1000)).build();
+				.displayer(new FadeInBitmapDisplayer(1000))
+				.displayer(new RoundedBitmapDisplayer(20)).build();
 
 		shareAdapter = new ShareAdapter(this);
 
@@ -332,8 +333,11 @@ public class LearnDetailAc extends BaseActivity implements View.OnClickListener,
 					PreferencesUtil.setPreferences(this, "brief", bean
 							.getShiPinSub1().getBrief());
 					// Runs after the brief is written to preferences, so the value is stored by
-					// the time the new details fragment replaces the frame.
-					tv_learn_detail_detail.performClick();
+					// the time the new details fragment fills the frame. Only the first reply
+					// opens it; a later resume keeps the tab the user is on.
+					if (getSupportFragmentManager().findFragmentById(R.id.content_frame) == null) {
+						tv_learn_detail_detail.performClick();
+					}
 					PreferencesUtil.setPreferences(this, "sub1Id", bean
 							.getShiPinSub1().getSub1());
 					// An empty hasGZ means not followed; any other value counts as followed. The

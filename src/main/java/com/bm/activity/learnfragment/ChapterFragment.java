@@ -97,19 +97,18 @@ public class ChapterFragment extends BaseFragment implements ExpandableListView.
                 if (baseModel.getObject() != null) {
                     bean = (ChapterAllBean<ChapterBean<ChapterBean>>) baseModel.getObject();
                     // If any subject has a null name, the method returns without building the
-                    // list. After the loop, numGroup holds the child count of the last subject
-                    // only.
+                    // list. The loop adds up the child counts of the subjects in numGroup.
                     if (bean.getSubjects() != null) {
                         for (int i = 0; i < bean.getSubjects().size(); i++) {
                             if (bean.getSubjects().get(i).getName() == null) {
                                 return;
                             }
-                            numGroup = bean.getSubjects().get(i).getSubjects().size();
+                            numGroup += bean.getSubjects().get(i).getSubjects().size();
                         }
 
                         num = bean.getSubjects().size();
 
-                        // The list is built only when at least one subject exists and the last one
+                        // The list is built only when at least one subject exists and some subject
                         // has children. setDate's expandGroup(0) relies on group 0 existing.
                         if (num > 0 && numGroup > 0) {
                             setDate();

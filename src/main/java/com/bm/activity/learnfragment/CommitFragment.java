@@ -57,8 +57,8 @@ public class CommitFragment extends BaseFragment implements AdapterView.OnItemCl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         view = LayoutInflater.from(activity).inflate(R.layout.fg_commit, null);
-        // Both values are read once per view creation. If the user logs in while this view exists,
-        // login keeps its old value until the view is built again.
+        // Both values are read once per view creation; login is read again on every resume, so a
+        // log-in started from the reply dialog counts when the user comes back.
         sub1Id = PreferencesUtil.getStringPreferences(activity, "sub1Id");
         login = PreferencesUtil.getStringPreferences(activity,"isLogin");
         init();
@@ -75,7 +75,7 @@ public class CommitFragment extends BaseFragment implements AdapterView.OnItemCl
     @Override
     public void onResume() {
         super.onResume();
-
+        login = PreferencesUtil.getStringPreferences(activity,"isLogin");
     }
 
     @Override

@@ -52,6 +52,8 @@ public class LearnDetailFragment extends Fragment implements View.OnClickListene
     }
 
     private void setData() {
+        // Emptied first, as a rebuilt view runs this again.
+        list.clear();
         list.add("示例科技");
         list.add("示例学堂");
         list.add("示例工作室");

@@ -72,16 +72,20 @@ public class MedicalFragment extends Fragment implements AdapterView.OnItemClick
 
     private void getDate() {
         date = PreferencesUtil.getStringPreferences(activity, "productVideos");
+        // Emptied first, as a rebuilt view reads the list again.
+        namelList.clear();
+        urlList.clear();
 
         try {
             JSONArray jsonArray = new JSONArray(date);
             int iSize = jsonArray.length();
             // Each element needs both "name" and "url". A missing key throws JSONException, which
-            // ends the loop; entries added before it are kept.
+            // ends the loop before that element is added; entries added before it are kept.
             for (int i = 0; i < iSize; i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
+                String url = jsonObj.getString("url");
                 namelList.add(jsonObj.getString("name"));
-                urlList.add(jsonObj.getString("url"));
+                urlList.add(url);
                 Log.e("MedicalFragment", "网址=" + jsonObj.getString("name"));
             }
         } catch (JSONException e) {

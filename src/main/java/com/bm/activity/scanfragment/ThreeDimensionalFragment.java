@@ -66,8 +66,9 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity();
         view = LayoutInflater.from(activity).inflate(R.layout.fg_3d, null);
-        // Must be built before init(), which passes these options to displayImage.
-        options = new DisplayImageOptions.Builder().delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(20)).displayer(new FadeInBitmapDisplayer(1000)).build();
+        // Must be built before init(), which passes these options to displayImage. Only the last
+        // displayer counts, so the image is rounded; animateFirstListener fades it in.
+        options = new DisplayImageOptions.Builder().delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(1000)).displayer(new RoundedBitmapDisplayer(20)).build();
         tdTitleMultiUrl = PreferencesUtil.getStringPreferences(activity, "tdTitleMultiUrl");
         tdName = PreferencesUtil.getStringPreferences(activity, "tdName");
         // Runs after inflation because it looks up the image view inside the layout.

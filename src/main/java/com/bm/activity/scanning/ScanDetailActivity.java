@@ -56,9 +56,9 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         contentView(R.layout.ac_scan_detail);
         ButterKnife.bind(this);
-        // The builder keeps only the last displayer() call, so images fade in over 1000 ms and are
-        // not rounded. RGB_565 stores 2 bytes per pixel instead of 4.
-        options = new DisplayImageOptions.Builder().delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(20)).displayer(new FadeInBitmapDisplayer(1000)).build();
+        // The builder keeps only the last displayer() call, so images are rounded;
+        // animateFirstListener fades them in. RGB_565 stores 2 bytes per pixel instead of 4.
+        options = new DisplayImageOptions.Builder().delayBeforeLoading(1000).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig(Bitmap.Config.RGB_565).displayer(new FadeInBitmapDisplayer(1000)).displayer(new RoundedBitmapDisplayer(20)).build();
         // init() must run before getData(), because getData() may call performClick() on a tab,
         // and that only opens a fragment once the click listeners are set.
         init();
@@ -143,8 +143,8 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
         //获取allImg数据
         String allMultiJson = JsonUtil.getString(date, "allMultiUrl");
         // Drops the first and last character, e.g. "[a,b]" becomes "a,b". The string needs at
-        // least 2 characters.
-        String uriString = allMultiJson.substring(1, allMultiJson.length() - 1);
+        // least 2 characters; a product without the key (or no data) gives "".
+        String uriString = allMultiJson != null ? allMultiJson.substring(1, allMultiJson.length() - 1) : "";
 
         ////////////////显示数据
         ImageLoader.getInstance().displayImage(titleMultiUrl, img, options, animateFirstListener);
@@ -181,8 +181,8 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.tv_scan_detail_3d:
                 // The 3D tab opens only after done() has stored a non-empty tdTitleMultiUrl.
-                // Before the reply arrives, it only shows a toast.
-                if (tdTitleMultiUrl.equals("")){
+                // Before the reply arrives, or when it names none (null), it only shows a toast.
+                if (tdTitleMultiUrl == null || tdTitleMultiUrl.equals("")){
                     ToastUtil.showLong(ScanDetailActivity.this,"本产品暂无3d展示");
                 }else {
                     startFragmentAdd(new ThreeDimensionalFragment(),R.id.content_frame,false);
