@@ -527,7 +527,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
     public class MyPagerAdapter extends CommonPagerAdapter<Map<String, String>> {
 
         /**
-         * Inner class so it can set the outer options field; each new adapter overwrites it.
+         * Inner class so it can set the outer options field; each new adapter overwrites it. Only
+         * the last displayer counts, so corners are rounded; animateFirstListener fades in.
          * RGB_565 uses 2 bytes per pixel, so a 1080×600 banner takes about 1.3 MB instead of about
          * 2.6 MB with ARGB_8888.
          */
@@ -540,8 +541,8 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
                     .considerExifParams(true)
                     .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
                     .bitmapConfig(Bitmap.Config.RGB_565)
-                    .displayer(new RoundedBitmapDisplayer(20))
                     .displayer(new FadeInBitmapDisplayer(1000))
+                    .displayer(new RoundedBitmapDisplayer(20))
                     .build();
         }
 
