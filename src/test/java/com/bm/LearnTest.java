@@ -63,14 +63,21 @@ public class LearnTest extends AppTestCase {
         return (ListView) a.findViewById(id);
     }
 
-    @Test
-    public void anOfflinePullEndsAndTheNextPullUpLoadsTheNextPage() throws Exception {
-        HomePageActivity home = start(HomePageActivity.class);
+    /** Opens the learn tab and waits for its first page; returns its pull-to-refresh view. */
+    static ViewGroup learnTab(HomePageActivity home) throws Exception {
         click(home, R.id.ll_home_work);
         ShadowLooper.idleMainLooper();
         final ViewGroup pull = (ViewGroup) home.findViewById(R.id.lv_fg_learn);
         final ListView lv = (ListView) pull.getChildAt(0);
-        waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11);
+        waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11); // the pull label and 10 rows
+        return pull;
+    }
+
+    @Test
+    public void anOfflinePullEndsAndTheNextPullUpLoadsTheNextPage() throws Exception {
+        HomePageActivity home = start(HomePageActivity.class);
+        final ViewGroup pull = learnTab(home);
+        final ListView lv = (ListView) pull.getChildAt(0);
         ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -87,11 +94,8 @@ public class LearnTest extends AppTestCase {
     @Test
     public void learnTabPagesAndATapOpensTheTappedCourse() throws Exception {
         HomePageActivity home = start(HomePageActivity.class);
-        click(home, R.id.ll_home_work);
-        ShadowLooper.idleMainLooper();
-        final ViewGroup pull = (ViewGroup) home.findViewById(R.id.lv_fg_learn);
+        final ViewGroup pull = learnTab(home);
         final ListView lv = (ListView) pull.getChildAt(0);
-        waitUntil(() -> lv.getAdapter() != null && lv.getCount() == 11); // the pull label and 10 rows
         lv.setSelection(10);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drag(pull, -200);
