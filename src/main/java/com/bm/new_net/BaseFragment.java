@@ -125,7 +125,7 @@ public abstract class BaseFragment extends Fragment {
 	@TargetApi(Build.VERSION_CODES.CUPCAKE)
 	public void hideKeyboard(View v) {
 		// 获取输入法管理器
-		InputMethodManager imm = (InputMethodManager) ((Activity) activity).getSystemService(Activity.INPUT_METHOD_SERVICE);
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
 		if (imm != null)
 			if (activity.getCurrentFocus() != null) {
 				imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
@@ -291,7 +291,7 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	public Rect getDefaultImageBounds() {
 		// 获取四比三图片高度
-		int h = (int) (w * 3 / 4);
+		int h = w * 3 / 4;
 		Rect mRect = new Rect(0, 0, w, h);
 		return mRect;
 	}
