@@ -26,14 +26,14 @@ public class LearnDetailAdapter extends BaseAdapter {
      * three entries.
      */
     ArrayList<String> testList = new ArrayList<>();
-    InLearnDetailAdapter inChapterAdapter;
+    InLearnDetailAdapter inLearnDetailAdapter;
 
     public LearnDetailAdapter(Activity activity) {
         super();
         this.activity = activity;
         // A single InLearnDetailAdapter instance is created here and attached to every row's
         // nested list.
-        inChapterAdapter = new InLearnDetailAdapter(activity);
+        inLearnDetailAdapter = new InLearnDetailAdapter(activity);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class LearnDetailAdapter extends BaseAdapter {
         testList.add("3d展示");
         testList.add("flash小动画");
         testList.add("微客视频");
-        inChapterAdapter.setList(testList);
+        inLearnDetailAdapter.setList(testList);
         holder.name.setText(list.get(position));
-        holder.lv.setAdapter(inChapterAdapter);
+        holder.lv.setAdapter(inLearnDetailAdapter);
         // Only the first chapter is made visible here. Other rows, recycled ones too, are hidden.
         holder.lv.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 
