@@ -91,7 +91,7 @@ public class LearnHotClassAdapter extends BaseAdapter {
 			holder.image = (ImageView) convertView.findViewById(R.id.iv_item_hot_class);
 			holder.text = (TextView) convertView.findViewById(R.id.tv_hot_class);
 			holder.layout = (LinearLayout) convertView.findViewById(R.id.ll_tourism);
-			holder.testImage=(ImageView) convertView.findViewById(R.id.iv_item_hot_image);
+			holder.labelImage=(ImageView) convertView.findViewById(R.id.iv_item_hot_image);
 			holder.numText=(RotateTextView) convertView.findViewById(R.id.tv_item_hot_text);
 			holder.ll_view=(LinearLayout) convertView.findViewById(R.id.ll_view);
 			convertView.setTag(holder);
@@ -106,7 +106,7 @@ public class LearnHotClassAdapter extends BaseAdapter {
 		holder.numText.setText(list.get(position).getRemark());
 		// setAlpha takes 0–255, so 80 is about 31% opacity.
 		holder.layout.getBackground().setAlpha(80);
-		holder.testImage.setBackgroundResource(R.drawable.biaoqian);
+		holder.labelImage.setBackgroundResource(R.drawable.biaoqian);
 		holder.ll_view.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -129,7 +129,7 @@ public class LearnHotClassAdapter extends BaseAdapter {
 		ImageView image;
 		TextView text;
 		LinearLayout layout,ll_view;
-		ImageView testImage;
+		ImageView labelImage;
 		RotateTextView numText;
 	}
 
