@@ -52,8 +52,7 @@ public class ChapterAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup arg2) {
-		Holder holder;
-		final Holder finalHolder;
+		final Holder holder;
 		if(convertView==null){
 			holder = new Holder();
 			convertView = LayoutInflater.from(activity).inflate(R.layout.item_chapter, null);
@@ -67,7 +66,6 @@ public class ChapterAdapter extends BaseAdapter {
 		}
 		// "1" marks the sub list as collapsed, "0" as expanded
 		holder.lv.setTag(position==0?"0":"1");
-		finalHolder=holder;
 		
 		// testList is cleared and refilled on every bind. The shared inner adapter therefore
 		// always holds exactly these three entries, never duplicates.
@@ -86,14 +84,14 @@ public class ChapterAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				// The tag is a String, so equals is needed; comparing with == would not be
 				// reliable.
-				if(finalHolder.lv.getTag().equals("1")){
-					finalHolder.lv.setVisibility(View.VISIBLE);
-					finalHolder.iv_chapter.setBackgroundResource(R.drawable.shang);
-					finalHolder.lv.setTag("0");
+				if(holder.lv.getTag().equals("1")){
+					holder.lv.setVisibility(View.VISIBLE);
+					holder.iv_chapter.setBackgroundResource(R.drawable.shang);
+					holder.lv.setTag("0");
 				}else{
-					finalHolder.lv.setVisibility(View.GONE);
-					finalHolder.iv_chapter.setBackgroundResource(R.drawable.xia);
-					finalHolder.lv.setTag("1");
+					holder.lv.setVisibility(View.GONE);
+					holder.iv_chapter.setBackgroundResource(R.drawable.xia);
+					holder.lv.setTag("1");
 				}
 				
 			}

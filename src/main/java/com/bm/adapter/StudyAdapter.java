@@ -55,10 +55,7 @@ public class StudyAdapter extends BaseAdapter{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        StudyHolder holder;
-        // The anonymous click listener can only capture final locals, hence this second holder
-        // reference.
-        final StudyHolder finalHolder;
+        final StudyHolder holder;
         if (null==convertView){
             convertView= LayoutInflater.from(activity).inflate(R.layout.item_chapter_detail,null);
             holder=new StudyHolder(convertView);
@@ -68,19 +65,18 @@ public class StudyAdapter extends BaseAdapter{
         holder.name.setText(list.get(position).getName());
         // Only row 0 starts open; a recycled view gets its panel set again.
         holder.show.setVisibility(position==0?View.VISIBLE:View.GONE);
-        finalHolder=holder;
         // Tag "1" means the next title click shows the panel and flips the tag to "0". The click
         // after that hides the panel and sets "1" again.
-        finalHolder.show.setTag(position==0?"0":"1");
+        holder.show.setTag(position==0?"0":"1");
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (finalHolder.show.getTag().equals("1")){
-                    finalHolder.show.setVisibility(View.VISIBLE);
-                    finalHolder.show.setTag("0");
+                if (holder.show.getTag().equals("1")){
+                    holder.show.setVisibility(View.VISIBLE);
+                    holder.show.setTag("0");
                 }else {
-                    finalHolder.show.setVisibility(View.GONE);
-                    finalHolder.show.setTag("1");
+                    holder.show.setVisibility(View.GONE);
+                    holder.show.setTag("1");
                 }
             }
         });
