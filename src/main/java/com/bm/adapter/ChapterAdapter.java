@@ -36,12 +36,12 @@ public class ChapterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 	
@@ -51,7 +51,7 @@ public class ChapterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		final Holder holder;
 		if(convertView==null){
 			holder = new Holder();
@@ -81,7 +81,7 @@ public class ChapterAdapter extends BaseAdapter {
 		holder.click.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The tag is a String, so equals is needed; comparing with == would not be
 				// reliable.
 				if(holder.lv.getTag().equals("1")){

@@ -35,12 +35,12 @@ public class ChapterDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -50,7 +50,7 @@ public class ChapterDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new holder is built on every call but is only kept when a view is inflated; a recycled
 		// view uses its stored one.
 		ChapterDetailHolder holder = new ChapterDetailHolder();
@@ -87,7 +87,7 @@ public class ChapterDetailAdapter extends BaseAdapter {
 		holder.rl_video.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Every row plays the same video, read from the "videoUrl" preference, not from
 				// the list.
 				Intent intent = new Intent(activity,VideoActivity.class);
