@@ -254,7 +254,7 @@ public class IntroGuideView extends FrameLayout implements IntroGuideViewPage.On
 	 * at each state change.
 	 */
 	@Override
-	public void onPageScrollStateChanged(int position) {
+	public void onPageScrollStateChanged(int state) {
 		initDotView();
 	}
 
