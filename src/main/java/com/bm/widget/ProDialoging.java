@@ -56,13 +56,13 @@ public class ProDialoging extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean b = false;
+        boolean handled = false;
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 hide();
-                b = true;
+                handled = true;
         }
-        return b;
+        return handled;
     }
 
 }
