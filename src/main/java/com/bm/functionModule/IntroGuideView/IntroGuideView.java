@@ -36,7 +36,7 @@ public class IntroGuideView extends FrameLayout implements IntroGuideViewPage.On
 	private static int DotLayoutMarginTop = DotLayoutMarginLeft; // 上边界
 	private static int DotLayoutMarginBottom = DotLayoutMarginLeft; // 下边界
 	private static int DotMargin = 10; // Int 小点与小点的水平空间
-	private static int DotLayoutOrientation = 0; // 导航按钮Layout方向，0横向，1纵向
+	private static int DotLayoutOrientation = LinearLayout.HORIZONTAL; // 导航按钮Layout方向，0横向，1纵向
 
 	private static int BannerGravity = Gravity.BOTTOM; // 导航定位方式
 

@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public class PhotoPicDialog extends Activity implements View.OnClickListener
 		filePath = intent.getStringExtra("FilePath");
 		fileName = intent.getStringExtra("FileName");
 		((TextView) findViewById(R.id.tv_photo_title)).setText(intent.getStringExtra("TitleName"));
-		getWindow().setGravity(intent.getIntExtra("Gravity", 0));
+		getWindow().setGravity(intent.getIntExtra("Gravity", Gravity.NO_GRAVITY));
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		findViewById(R.id.tv_photo_camera).setOnClickListener(this);
 		findViewById(R.id.tv_photo_album).setOnClickListener(this);
