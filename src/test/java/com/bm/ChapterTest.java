@@ -182,7 +182,7 @@ public class ChapterTest extends AppTestCase {
     @Test
     public void theShareCodeSharesThroughTheChosenPlatform() throws Exception {
         LearnDetailAc a = start(LearnDetailAc.class, course("c01", "机械制图基础"));
-        assertEquals(View.GONE, a.findViewById(R.id.tv_right).getVisibility());     // the first commit hides it
+        assertEquals(View.GONE, a.findViewById(R.id.tv_right).getVisibility());     // LearnDetailAc hides it
         click(a, R.id.tv_right);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
