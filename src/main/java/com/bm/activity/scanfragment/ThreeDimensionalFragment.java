@@ -81,7 +81,7 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
             dirFile.mkdir();
         }
         Loader.setPath("file://" + Environment.getExternalStorageDirectory() + "/MyDownload//" + tdName + "/");
-        Loader.setAssetBundleFile(tdName + ".unit1y3d");
+        Loader.setAssetBundleFile(tdName + ".unity3d");
         Loader.setModelName(tdName);
         return view;
 
