@@ -1,7 +1,6 @@
 package com.bm.activity.learn;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class ThreeDAc$$ViewBinder<T extends ThreeDAc> implements ButterKnife.Vie
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_video_list, "field 'lv_video_list'");
-    target.lv_video_list = (ListView) finder.castView(view, R.id.lv_video_list, "field 'lv_video_list'");
+    target.lv_video_list = finder.castView(view, R.id.lv_video_list, "field 'lv_video_list'");
   }
 
   /**

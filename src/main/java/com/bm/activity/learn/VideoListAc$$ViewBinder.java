@@ -1,7 +1,6 @@
 package com.bm.activity.learn;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,7 @@ public class VideoListAc$$ViewBinder<T extends VideoListAc> implements ButterKni
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_video_list, "field 'lv_video_list'");
-    target.lv_video_list = (ListView) finder.castView(view, R.id.lv_video_list, "field 'lv_video_list'");
+    target.lv_video_list = finder.castView(view, R.id.lv_video_list, "field 'lv_video_list'");
   }
 
   @Override public void unbind(T target) {

@@ -179,7 +179,7 @@ public class CommitFragment extends BaseFragment implements AdapterView.OnItemCl
         // The reply box opens as a dialog pinned to the bottom of the screen.
         final Dialog dialog = new Dialog(activity, R.style.MyDialogBottom);
         dialog.setContentView(R.layout.dialog_appraise);
-        WindowManager wm = (WindowManager) activity.getWindowManager();
+        WindowManager wm = activity.getWindowManager();
         Display display = wm.getDefaultDisplay();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Matching the display width makes the dialog span the full screen width.
