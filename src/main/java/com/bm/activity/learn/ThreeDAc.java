@@ -130,10 +130,9 @@ public class ThreeDAc extends BaseActivity implements AdapterView.OnItemClickLis
     }
 
     private void down(String url) {
-        final String url1 = url;
         // The file is downloaded into the root directory, and completion is reported through
         // handler.
-        DownLoaderTask task = new DownLoaderTask(url1, f.getAbsolutePath(), ThreeDAc.this,handler);
+        DownLoaderTask task = new DownLoaderTask(url, f.getAbsolutePath(), ThreeDAc.this,handler);
         task.execute();
         // The dialog closes as soon as the task is started; it does not wait for the download.
         alertDialog.dismiss();

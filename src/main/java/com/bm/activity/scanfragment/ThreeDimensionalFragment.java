@@ -91,8 +91,7 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
      * 下载文件
      */
     private void down() {
-        String urlDownload = tdTitleMultiUrl;
-        DownLoaderTask task = new DownLoaderTask(urlDownload, dirFile.getAbsolutePath(), activity, handler);
+        DownLoaderTask task = new DownLoaderTask(tdTitleMultiUrl, dirFile.getAbsolutePath(), activity, handler);
         task.execute();
         // The download runs asynchronously and reports back through handler, so the dialog can
         // close at once.
