@@ -121,7 +121,7 @@ public class VideoListAc extends BaseActivity implements AdapterView.OnItemClick
             }.getType();
             // Code 37 tags this request so that onSuccess and onFail can match its response.
             BaseAsyncTask<?> task = new BaseAsyncTask<>(this, type, 37);
-            task.execute(new HashMap[]{map});
+            task.execute(map);
         } else {
             // Without a connection, nothing is sent and no video is opened.
             ToastUtil.showShort(this, R.string.please_check_network);

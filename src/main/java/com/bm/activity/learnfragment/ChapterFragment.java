@@ -79,7 +79,7 @@ public class ChapterFragment extends BaseFragment implements ExpandableListView.
             }.getType();
             // Code 22 routes the response to the matching case in onSuccess.
             BaseAsyncTask<ChapterAllBean<ChapterBean<ChapterBean>>> task = new BaseAsyncTask<>(this, type, 22);
-            task.execute(new HashMap[]{map});
+            task.execute(map);
         } else {
             ToastUtil.showShort(activity, R.string.please_check_network);
         }
