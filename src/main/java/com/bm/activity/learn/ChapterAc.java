@@ -336,7 +336,7 @@ public class ChapterAc extends BaseActivity implements View.OnClickListener {
             for (int ii = 0; ii < fm.getBackStackEntryCount(); ii++) {
                 FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(ii);
                 if (fragment.getClass().getName().equals(entry.getName())) {
-                    fm.popBackStack(entry.getName(), 1);
+                    fm.popBackStack(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
