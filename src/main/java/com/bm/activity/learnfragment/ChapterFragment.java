@@ -44,12 +44,12 @@ public class ChapterFragment extends BaseFragment implements ExpandableListView.
     private View view;
     private Activity activity;
     private ArrayList<String> list = new ArrayList<String>();
-    private ChapterAdapter ChapterAdapter;
+    private ChapterAdapter chapterAdapter;
 
     ArrayList<String> arrayList = new ArrayList<String>();
     public List<String> groupArray;
     public List<List<String>> childArray;
-    int num, numGroup;
+    int groupCount, childCount;
 
     private String sub1Id;
     ChapterAllBean<ChapterBean<ChapterBean>> bean;
@@ -97,20 +97,20 @@ public class ChapterFragment extends BaseFragment implements ExpandableListView.
                 if (baseModel.getObject() != null) {
                     bean = (ChapterAllBean<ChapterBean<ChapterBean>>) baseModel.getObject();
                     // If any subject has a null name, the method returns without building the
-                    // list. The loop adds up the child counts of the subjects in numGroup.
+                    // list. The loop adds up the child counts of the subjects in childCount.
                     if (bean.getSubjects() != null) {
                         for (int i = 0; i < bean.getSubjects().size(); i++) {
                             if (bean.getSubjects().get(i).getName() == null) {
                                 return;
                             }
-                            numGroup += bean.getSubjects().get(i).getSubjects().size();
+                            childCount += bean.getSubjects().get(i).getSubjects().size();
                         }
 
-                        num = bean.getSubjects().size();
+                        groupCount = bean.getSubjects().size();
 
                         // The list is built only when at least one subject exists and some subject
                         // has children. setDate's expandGroup(0) relies on group 0 existing.
-                        if (num > 0 && numGroup > 0) {
+                        if (groupCount > 0 && childCount > 0) {
                             setDate();
                         }
                     }
@@ -150,27 +150,27 @@ public class ChapterFragment extends BaseFragment implements ExpandableListView.
     private void init() {
         lv_results = (MyExpandListView) view.findViewById(R.id.lv_results);
         lv_chapter = (MyListView) view.findViewById(R.id.lv_chapter);
-        ChapterAdapter = new ChapterAdapter(activity);
+        chapterAdapter = new ChapterAdapter(activity);
         groupArray = new ArrayList<String>();
         childArray = new ArrayList<List<String>>();
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+    public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         Intent intent = new Intent(activity,ChapterAc.class);
-        // i is the group position and i1 is the child within that group.
-        intent.putExtra("titleName",bean.getSubjects().get(i).getName());
+        // groupPosition is the group position and childPosition is the child within that group.
+        intent.putExtra("titleName",bean.getSubjects().get(groupPosition).getName());
         // The list is cleared first so that names from an earlier click don't carry over.
         arrayList.clear();
-        for (int a = 0; a < bean.getSubjects().get(i).getSubjects().size(); a++) {
-            arrayList.add(bean.getSubjects().get(i).getSubjects().get(a).getName());
+        for (int a = 0; a < bean.getSubjects().get(groupPosition).getSubjects().size(); a++) {
+            arrayList.add(bean.getSubjects().get(groupPosition).getSubjects().get(a).getName());
         }
         // The names are stored in toString form, so "A" and "B" become "[A, B]". Whoever reads the
         // value has to parse that format.
         PreferencesUtil.setPreferences(activity,"list",arrayList.toString());
         // Both zhangId and chapterID are taken from the clicked child, not from the group.
-        PreferencesUtil.setPreferences(activity,"zhangId",bean.getSubjects().get(i).getSubjects().get(i1).getSubId());
-        PreferencesUtil.setPreferences(activity,"chapterID",bean.getSubjects().get(i).getSubjects().get(i1).getParantId());
+        PreferencesUtil.setPreferences(activity,"zhangId",bean.getSubjects().get(groupPosition).getSubjects().get(childPosition).getSubId());
+        PreferencesUtil.setPreferences(activity,"chapterID",bean.getSubjects().get(groupPosition).getSubjects().get(childPosition).getParantId());
 
         activity.startActivity(intent);
         return true;
