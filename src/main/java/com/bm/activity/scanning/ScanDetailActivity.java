@@ -230,25 +230,25 @@ public class ScanDetailActivity extends BaseActivity implements View.OnClickList
      * first, and replace() leaves only the new fragment in the container. Every caller here passes
      * isBack false, so tabs add no back-stack entry and Back closes the activity.
      */
-    private void startFragmentAdd(Fragment from_fragment,int resViewID,boolean isBack){
+    private void startFragmentAdd(Fragment fragment,int resViewID,boolean isBack){
         FragmentManager manager = this.getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (manager.findFragmentByTag(from_fragment.getClass().getName()) != null) {
+        if (manager.findFragmentByTag(fragment.getClass().getName()) != null) {
             // popBackStack is queued rather than run at once, so the entry count does not shrink
             // while this loop runs.
             for (int i = 0; i < manager.getBackStackEntryCount(); i++) {
                 FragmentManager.BackStackEntry entry = manager.getBackStackEntryAt(i);
-                if (from_fragment.getClass().getName().equals(entry.getName())) {
+                if (fragment.getClass().getName().equals(entry.getName())) {
                     manager.popBackStack(entry.getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
         if (isBack) {
-            transaction.addToBackStack(from_fragment.getClass().getName());
+            transaction.addToBackStack(fragment.getClass().getName());
         }
         // commitAllowingStateLoss does not throw when a click lands after the state is saved, but
         // that change is not restored.
-        transaction.replace(resViewID,from_fragment, from_fragment.getClass().getName())
+        transaction.replace(resViewID,fragment, fragment.getClass().getName())
                 .commitAllowingStateLoss();
     }
     /**
