@@ -51,7 +51,7 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
     private ImageView img;
     private String tdName;
     private String tdTitleMultiUrl;
-    private String ThreeDUrl;
+    private String titleMultiUrl;
     private File dirFile;
     private String dirName;
     private String fileName;
@@ -73,7 +73,7 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
         tdName = PreferencesUtil.getStringPreferences(activity, "tdName");
         // Runs after inflation because it looks up the image view inside the layout.
         init();
-        num = PreferencesUtil.getStringPreferences(activity, "isShow");
+        isShow = PreferencesUtil.getStringPreferences(activity, "isShow");
         dirName = Environment.getExternalStorageDirectory() + "/MyDownload/";
         dirFile = new File(dirName);
         if (!dirFile.exists()) {
@@ -146,10 +146,10 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
     private void init() {
         img = (ImageView) view.findViewById(R.id.img);
         img.setOnClickListener(this);
-        ThreeDUrl = PreferencesUtil.getStringPreferences(activity, "titleMultiUrl");
+        titleMultiUrl = PreferencesUtil.getStringPreferences(activity, "titleMultiUrl");
         // With no stored URL, the view keeps its layout image and nothing is requested.
-        if (ThreeDUrl != null) {
-            ImageLoader.getInstance().displayImage(ThreeDUrl, img, options, animateFirstListener);
+        if (titleMultiUrl != null) {
+            ImageLoader.getInstance().displayImage(titleMultiUrl, img, options, animateFirstListener);
         }
     }
 
@@ -305,5 +305,5 @@ public class ThreeDimensionalFragment extends Fragment implements View.OnClickLi
             }
         }
     };
-    public String num;
+    public String isShow;
 }
