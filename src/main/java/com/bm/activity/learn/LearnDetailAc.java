@@ -679,10 +679,10 @@ public class LearnDetailAc extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 评论
 	 */
-	private void commit(String trim) {
+	private void commit(String content) {
 		if (NetworkUtil.CheckConnection(LearnDetailAc.this)) {
 			HashMap<String, Object> map = new HashMap<>();
-			map.put("content", trim);
+			map.put("content", content);
 			map.put("sub1Id", sub1);
 			map.put("userId", getUserData().getUserId());
 			Type t = new TypeToken<BaseModel<?>>() {

@@ -226,10 +226,10 @@ public class CommitFragment extends BaseFragment implements AdapterView.OnItemCl
     /**
      * id is the discuss id of the clicked comment and is sent as replyId. Success returns code 21.
      */
-    private void commit(String id, String subid,String trim) {
+    private void commit(String id, String subid,String content) {
         if (NetworkUtil.CheckConnection(activity)) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("content", trim);
+            map.put("content", content);
             map.put("sub1Id",subid);
             map.put("replyId", id);
             map.put("userId", getUserData().getUserId());
