@@ -111,13 +111,13 @@ public class ThreeDAc extends BaseActivity implements AdapterView.OnItemClickLis
         tv_dl_content.setText("是否加载3d模型");
 
         tv_dl_miss.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 alertDialog.dismiss();
             }
         });
 
         tv_dl_ok.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 down(url);
             }
         });
