@@ -1,13 +1,10 @@
 package com.bm.activity.home_work;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bm.com.bm.songdawangluo.R;
-import com.bm.functionModule.Refresh.PullToRefreshListView;
 
 public class ChangeLessonAc$$ViewBinder<T extends ChangeLessonAc> implements ButterKnife.ViewBinder<T> {
 
@@ -17,17 +14,17 @@ public class ChangeLessonAc$$ViewBinder<T extends ChangeLessonAc> implements But
 
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.lv_change_lesson, "field 'lv_change_lesson'");
+        view = finder.findRequiredView(source, R.id.lv_change_lesson, "field 'lv_change_lesson'");
 
-        target.lv_change_lesson = (PullToRefreshListView) finder.castView(view, R.id.lv_change_lesson, "field 'lv_change_lesson'");
+        target.lv_change_lesson = finder.castView(view, R.id.lv_change_lesson, "field 'lv_change_lesson'");
 
-        view = (View) finder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish'");
+        view = finder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish'");
 
-        target.rl_finish = (RelativeLayout) finder.castView(view, R.id.rl_finish, "field 'rl_finish'");
+        target.rl_finish = finder.castView(view, R.id.rl_finish, "field 'rl_finish'");
 
-        view = (View) finder.findRequiredView(source, R.id.tv_center, "field 'tv_center'");
+        view = finder.findRequiredView(source, R.id.tv_center, "field 'tv_center'");
 
-        target.tv_center = (TextView) finder.castView(view, R.id.tv_center, "field 'tv_center'");
+        target.tv_center = finder.castView(view, R.id.tv_center, "field 'tv_center'");
 
     }
 

@@ -1,7 +1,6 @@
 package com.bm.activity.home_work;
 
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import butterknife.ButterKnife;
 
@@ -18,9 +17,9 @@ public class ExercisesAc$$ViewBinder<T extends ExercisesAc> implements ButterKni
 
         View view;
 
-        view = (View) finder.findRequiredView(source, R.id.lv_exercises, "field 'lv_exercises'");
+        view = finder.findRequiredView(source, R.id.lv_exercises, "field 'lv_exercises'");
 
-        target.lv_exercises = (ExpandableListView) finder.castView(view, R.id.lv_exercises, "field 'lv_exercises'");
+        target.lv_exercises = finder.castView(view, R.id.lv_exercises, "field 'lv_exercises'");
 
     }
 

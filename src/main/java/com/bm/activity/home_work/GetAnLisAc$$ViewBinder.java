@@ -1,9 +1,6 @@
 package com.bm.activity.home_work;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -22,22 +19,22 @@ public class GetAnLisAc$$ViewBinder<T extends GetAnLisAc> implements ButterKnife
         View view;
         // findRequiredView throws if the layout has no view with this id. The description string
         // names the field in that error message.
-        view = (View) finder.findRequiredView(source, R.id.tv_analysis_zhang_name, "field 'tv_analysis_zhang_name'");
+        view = finder.findRequiredView(source, R.id.tv_analysis_zhang_name, "field 'tv_analysis_zhang_name'");
         // castView fails with the same field name if the view found is not a TextView. The layout
         // and the field type must agree.
-        target.tv_analysis_zhang_name = (TextView) finder.castView(view , R.id.tv_analysis_zhang_name , "field 'tv_analysis_zhang_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_analysis_jie_name, "field 'tv_analysis_jie_name'");
-        target.tv_analysis_jie_name = (TextView) finder.castView(view , R.id.tv_analysis_jie_name , "field 'tv_analysis_jie_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_analysis_class_name, "field 'tv_analysis_class_name'");
-        target.tv_analysis_class_name = (TextView) finder.castView(view , R.id.tv_analysis_class_name , "field 'tv_analysis_class_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_analysis_fraction, "field 'tv_analysis_fraction'");
-        target.tv_analysis_fraction = (TextView) finder.castView(view , R.id.tv_analysis_fraction , "field 'tv_analysis_fraction'");
-        view = (View) finder.findRequiredView(source, R.id.wb_analysis, "field 'wb_analysis'");
-        target.wb_analysis = (WebView) finder.castView(view , R.id.wb_analysis , "field 'wb_analysis'");
-        view = (View) finder.findRequiredView(source, R.id.tv_save_data, "field 'tv_save_data'");
-        target.tv_save_data = (TextView) finder.castView(view , R.id.tv_save_data , "field 'tv_save_data'");
-        view = (View) finder.findRequiredView(source, R.id.rl, "field 'rl'");
-        target.rl = (RelativeLayout) finder.castView(view , R.id.rl , "field 'rl'");
+        target.tv_analysis_zhang_name = finder.castView(view , R.id.tv_analysis_zhang_name , "field 'tv_analysis_zhang_name'");
+        view = finder.findRequiredView(source, R.id.tv_analysis_jie_name, "field 'tv_analysis_jie_name'");
+        target.tv_analysis_jie_name = finder.castView(view , R.id.tv_analysis_jie_name , "field 'tv_analysis_jie_name'");
+        view = finder.findRequiredView(source, R.id.tv_analysis_class_name, "field 'tv_analysis_class_name'");
+        target.tv_analysis_class_name = finder.castView(view , R.id.tv_analysis_class_name , "field 'tv_analysis_class_name'");
+        view = finder.findRequiredView(source, R.id.tv_analysis_fraction, "field 'tv_analysis_fraction'");
+        target.tv_analysis_fraction = finder.castView(view , R.id.tv_analysis_fraction , "field 'tv_analysis_fraction'");
+        view = finder.findRequiredView(source, R.id.wb_analysis, "field 'wb_analysis'");
+        target.wb_analysis = finder.castView(view , R.id.wb_analysis , "field 'wb_analysis'");
+        view = finder.findRequiredView(source, R.id.tv_save_data, "field 'tv_save_data'");
+        target.tv_save_data = finder.castView(view , R.id.tv_save_data , "field 'tv_save_data'");
+        view = finder.findRequiredView(source, R.id.rl, "field 'rl'");
+        target.rl = finder.castView(view , R.id.rl , "field 'rl'");
     }
 
     @Override

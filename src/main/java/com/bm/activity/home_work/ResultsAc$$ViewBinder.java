@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bm.com.bm.songdawangluo.R;
-import com.bm.widget.MyListView;
 
 /**
  * Binds the two list views of ResultsAc by id. findRequiredView throws if either id is missing
@@ -18,10 +17,10 @@ public class ResultsAc$$ViewBinder<T extends ResultsAc> implements ButterKnife.V
     public void bind(ButterKnife.Finder finder, T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.lv_results, "field 'lv_results'");
-        target.lv_results = (MyListView) finder.castView(view , R.id.lv_results , "field 'lv_results'");
-        view = (View) finder.findRequiredView(source, R.id.lv_chapter_results, "field 'lv_chapter_results'");
-        target.lv_chapter_results = (MyListView) finder.castView(view , R.id.lv_chapter_results , "field 'lv_chapter_results'");
+        view = finder.findRequiredView(source, R.id.lv_results, "field 'lv_results'");
+        target.lv_results = finder.castView(view , R.id.lv_results , "field 'lv_results'");
+        view = finder.findRequiredView(source, R.id.lv_chapter_results, "field 'lv_chapter_results'");
+        target.lv_chapter_results = finder.castView(view , R.id.lv_chapter_results , "field 'lv_chapter_results'");
     }
 
     @Override
