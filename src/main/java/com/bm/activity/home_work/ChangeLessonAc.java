@@ -131,7 +131,7 @@ public class ChangeLessonAc extends BaseActivity implements View.OnClickListener
             }.getType();
             // Request code 4 must match case 4 in onSuccess, or the response is ignored.
             BaseAsyncTask<ApplyListBean<HotLessonBean>> task = new BaseAsyncTask<ApplyListBean<HotLessonBean>>(this,beanType, 4);
-            task.execute(new HashMap[]{param});
+            task.execute(param);
         }else{
             lv_change_lesson.onRefreshComplete();
             ToastUtil.showShort(this,R.string.please_check_network);

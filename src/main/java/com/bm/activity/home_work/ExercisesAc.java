@@ -87,7 +87,7 @@ public class ExercisesAc extends BaseActivity implements ExpandableListView.OnCh
             Type beanType = new TypeToken<BaseModel<ChapterAllBean<ChapterBean<ChapterBean>>>>() {
             }.getType();
             BaseAsyncTask<ChapterAllBean<ChapterBean<ChapterBean>>> task = new BaseAsyncTask<ChapterAllBean<ChapterBean<ChapterBean>>>(this, beanType, 22);
-            task.execute(new HashMap[]{param});
+            task.execute(param);
         } else {
             ToastUtil.showShort(this, com.bm.com.bm.songdawangluo.R.string.please_check_network);
         }
