@@ -89,7 +89,7 @@ public class ExercisesAc extends BaseActivity implements ExpandableListView.OnCh
             BaseAsyncTask<ChapterAllBean<ChapterBean<ChapterBean>>> task = new BaseAsyncTask<ChapterAllBean<ChapterBean<ChapterBean>>>(this, beanType, 22);
             task.execute(param);
         } else {
-            ToastUtil.showShort(this, com.bm.com.bm.songdawangluo.R.string.please_check_network);
+            ToastUtil.showShort(this, R.string.please_check_network);
         }
     }
 
