@@ -563,20 +563,20 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
         tv_home_work_commit.setOnClickListener(this);
         rb_multiple.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Maps the checked button to its letter. An id of -1 from clearCheck matches
                 // nothing.
-                if (i == rb_a.getId()) {
+                if (checkedId == rb_a.getId()) {
                     answer1 = "A";
-                } else if (i == rb_b.getId()) {
+                } else if (checkedId == rb_b.getId()) {
                     answer1 = "B";
-                } else if (i == rb_c.getId()) {
+                } else if (checkedId == rb_c.getId()) {
                     answer1 = "C";
-                } else if (i == rb_d.getId()) {
+                } else if (checkedId == rb_d.getId()) {
                     answer1 = "D";
-                } else if (i == rb_e.getId()) {
+                } else if (checkedId == rb_e.getId()) {
                     answer1 = "E";
-                } else if (i == rb_f.getId()) {
+                } else if (checkedId == rb_f.getId()) {
                     answer1 = "F";
                 }
 
@@ -585,12 +585,12 @@ public class HomeWorkAc extends BaseActivity implements View.OnClickListener {
         });
         rg_judgment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Maps the checked button to "Y" or "N". An id of -1 from clearCheck matches
                 // nothing, so the choice is kept.
-                if (i == rb_true.getId()) {
+                if (checkedId == rb_true.getId()) {
                     answer3 = "Y";
-                } else if (i == rb_false.getId()) {
+                } else if (checkedId == rb_false.getId()) {
                     answer3 = "N";
 
                 }
