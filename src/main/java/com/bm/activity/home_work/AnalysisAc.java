@@ -143,12 +143,12 @@ public class AnalysisAc extends BaseActivity implements View.OnClickListener {
     private ArrayList<String> uAnswer = new ArrayList<>();
 
     @Override
-    public void onSuccess(BaseModel m) {
-        super.onSuccess(m);
-        switch (m.getInfCode()) {
+    public void onSuccess(BaseModel res) {
+        super.onSuccess(res);
+        switch (res.getInfCode()) {
             case 30:
-                if (m.getObject() != null) {
-                    bean = (TestBean<QestionsBean<QuestionsBean>>) m.getObject();
+                if (res.getObject() != null) {
+                    bean = (TestBean<QestionsBean<QuestionsBean>>) res.getObject();
                     if (bean.getRuleDetails() != null) {
                         tv_analysis_fraction.setText("(" + bean.getuScore() + ")");
                         for (int i = 0; i < bean.getRuleDetails().size(); i++) {
@@ -184,9 +184,9 @@ public class AnalysisAc extends BaseActivity implements View.OnClickListener {
                         for (int n = 0; n < questions.size(); n++) {
                             list.add(Html.fromHtml(questions.get(n)).toString());
                         }
-                        String data1 = "";
-                        for (int m2 = 0; m2 < title.size(); m2++) {
-                            String data = questions.get(m2);
+                        String html = "";
+                        for (int i = 0; i < title.size(); i++) {
+                            String data = questions.get(i);
                             String contents = "";
                             try {
                                 JSONObject obj = new JSONObject(data);
@@ -199,11 +199,11 @@ public class AnalysisAc extends BaseActivity implements View.OnClickListener {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
-                            data1 += "题目： " + title.get(m2) + "<br><br>"
-                                    + contents  + "<br>" + "我的答案： " + uAnswer.get(m2)
-                                    + "<br>" + "正确答案： " + qAnswer.get(m2) + "<br>" + "解析：" + "<br>" + analysis.get(m2) + "<br><br><br>";
+                            html += "题目： " + title.get(i) + "<br><br>"
+                                    + contents  + "<br>" + "我的答案： " + uAnswer.get(i)
+                                    + "<br>" + "正确答案： " + qAnswer.get(i) + "<br>" + "解析：" + "<br>" + analysis.get(i) + "<br><br><br>";
                         }
-                        wb_analysis.loadDataWithBaseURL("", data1, "text/html", "utf-8", "");
+                        wb_analysis.loadDataWithBaseURL("", html, "text/html", "utf-8", "");
 
                     }
                 }
@@ -219,9 +219,9 @@ public class AnalysisAc extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    public void onFail(BaseModel m) {
-        super.onFail(m);
-        switch (m.getInfCode()) {
+    public void onFail(BaseModel res) {
+        super.onFail(res);
+        switch (res.getInfCode()) {
 
             case 30:
                 toast("服务器异常，请重新提交");
