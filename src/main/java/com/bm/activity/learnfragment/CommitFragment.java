@@ -194,7 +194,7 @@ public class CommitFragment extends BaseFragment implements AdapterView.OnItemCl
         replayContent.setHint("@" + name + ":");
         final InputMethodManager imm=(InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(replayContent,InputMethodManager.SHOW_FORCED);
-        imm.toggleSoftInput(InputMethodManager.RESULT_SHOWN,InputMethodManager.HIDE_IMPLICIT_ONLY);
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
 
         Button submit = (Button) dialog.findViewById(R.id.reply_button);
         submit.setOnClickListener(new View.OnClickListener() {
