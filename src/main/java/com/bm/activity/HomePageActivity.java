@@ -106,14 +106,14 @@ public class HomePageActivity extends BaseActivity implements
         fragmentList = new ArrayList<>();
         // List order fixes the tab indexes used by showTab and onClick: 0 HomePageFragment, 1
         // LearnFragment, 2 HomeWorkFragment, 3 PersonFragment.
-        HomePageFragment homePageActivity = new HomePageFragment();
+        HomePageFragment homePageFragment = new HomePageFragment();
         LearnFragment learnFragment = new LearnFragment();
-        HomeWorkFragment fragment2 = new HomeWorkFragment();
-        PersonFragment fragment3 = new PersonFragment();
-        fragmentList.add(homePageActivity);
+        HomeWorkFragment homeWorkFragment = new HomeWorkFragment();
+        PersonFragment personFragment = new PersonFragment();
+        fragmentList.add(homePageFragment);
         fragmentList.add(learnFragment);
-        fragmentList.add(fragment2);
-        fragmentList.add(fragment3);
+        fragmentList.add(homeWorkFragment);
+        fragmentList.add(personFragment);
 
         // Only index 0 is added here; the other fragments are added the first time showTab selects
         // them.
