@@ -117,8 +117,7 @@ public class HomePageActivity extends BaseActivity implements
 
         // Only index 0 is added here; the other fragments are added the first time showTab selects
         // them.
-        FragmentTransaction ft = ((BaseActivity) context)
-                .getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.content_frame, fragmentList.get(0));
         ft.commit();
         // This starting highlight matches the ll_home_learn case in onClick, since that case shows
@@ -177,7 +176,7 @@ public class HomePageActivity extends BaseActivity implements
         // After the loop exactly one fragment, the one at index, is shown; each change is
         // committed in its own transaction.
         for (int i = 0; i < fragmentList.size(); i++) {
-            Fragment fragment = (Fragment) fragmentList.get(i);
+            Fragment fragment = fragmentList.get(i);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (index == i) {
                 fragmentTransaction.show(fragment);
