@@ -291,7 +291,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      */
     private void titleBar() {
         /** 在android 4.4+上设置透明状态栏并着色 */
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs on API 19 and up only. The title bar becomes a 1 px strip whose top margin
             // equals the status bar height (for example 72 px on a 24 dp bar at density 3),
             // pushing content below the now translucent status bar.
@@ -312,7 +312,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
      * 是否透明状态栏
      * @param on
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         // Sets or clears only the translucent-status bit and leaves other window flags untouched.
         // Changes to the attributes take effect only when they are written back with

@@ -131,7 +131,7 @@ public class HomeWorkFragment extends Fragment implements View.OnClickListener {
      */
     private void titleBar() {
         /** 在android 4.4+上设置透明状态栏并着色 */
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Runs on API 19 and up only. The title bar becomes a 1 px strip, offset by the status
             // bar height, so content starts below the translucent status bar.
             tv_title_bar.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class HomeWorkFragment extends Fragment implements View.OnClickListener {
      * 是否透明状态栏
      * @param on
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         // Sets or clears only the translucent-status bit; the change applies only once the
         // attributes are written back.

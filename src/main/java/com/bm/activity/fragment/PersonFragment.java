@@ -192,7 +192,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
      */
     private void titleBar() {
         // 4.4 以上版本 状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             tv_title_bar.setVisibility(View.VISIBLE);
 
             setTranslucentStatus(true);
@@ -206,7 +206,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();

@@ -188,7 +188,7 @@ public class SearchAc extends BaseActivity implements View.OnClickListener, Adap
     /**
      * Only called from titleBar, behind the KitKat check.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on)
     {
         Window win = getWindow();
