@@ -133,27 +133,27 @@ public class CirCleAc extends BaseActivity implements View.OnClickListener {
      * The class name is used as both tag and back-stack name, so at most one instance per fragment
      * class is found. Every caller here passes false, so tab switches add no back-stack entries.
      */
-    private void startFragmentAdd(BaseFragment to_frgament, int containerId, boolean addToBackStack) {
+    private void startFragmentAdd(BaseFragment fragment, int containerId, boolean addToBackStack) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment to_fragment = fragmentManager.findFragmentByTag(to_frgament.getClass().getName());
+        Fragment to_fragment = fragmentManager.findFragmentByTag(fragment.getClass().getName());
         if (to_fragment != null) {
             // remove same fragment from back stack
             for (int i = 0; i < fragmentManager.getBackStackEntryCount(); i++) {
                 FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(i);
-                if (to_frgament.getClass().getName().equals(entry.getName())) {
+                if (fragment.getClass().getName().equals(entry.getName())) {
                     fragmentManager.popBackStack(entry.getName(),
                             FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 }
             }
         }
         if (addToBackStack) {
-            fragmentTransaction.addToBackStack(to_frgament.getClass().getName());
+            fragmentTransaction.addToBackStack(fragment.getClass().getName());
         }
 
         // The state-loss commit avoids an exception if a tab is switched after
         // onSaveInstanceState. The change may then be lost on restore.
-        fragmentTransaction.replace(containerId, to_frgament, to_frgament.getClass().getName())
+        fragmentTransaction.replace(containerId, fragment, fragment.getClass().getName())
                 .commitAllowingStateLoss();
     }
 
