@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bm.com.bm.songdawangluo.R;
-import com.bm.functionModule.Refresh.PullToRefreshListView;
 
 /**
  * Binds CircleListAc.listView. Its layout must contain lv_circle.
@@ -16,7 +15,7 @@ public class CircleListAc$$ViewBinder<T extends com.bm.activity.home_page.Circle
     View view;
     view = finder.findRequiredView(source, R.id.lv_circle, "field 'listView'");
     // The cast is checked, so lv_circle must be a PullToRefreshListView.
-    target.listView = (PullToRefreshListView) finder.castView(view, R.id.lv_circle, "field 'listView'");
+    target.listView = finder.castView(view, R.id.lv_circle, "field 'listView'");
   }
 
   @Override

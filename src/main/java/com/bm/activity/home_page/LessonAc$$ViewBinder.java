@@ -1,13 +1,10 @@
 package com.bm.activity.home_page;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.bm.com.bm.songdawangluo.R;
-import com.bm.functionModule.Refresh.PullToRefreshListView;
 
 /**
  * Binds three LessonAc fields. Each id must be present in ac_change_lesson, or findRequiredView
@@ -19,11 +16,11 @@ public class LessonAc$$ViewBinder<T extends com.bm.activity.home_page.LessonAc> 
     View view;
     view = finder.findRequiredView(source, R.id.lv_change_lesson, "field 'lv_change_lesson'");
     // The casts are checked, so changing a widget's type in XML fails at bind time.
-    target.lv_change_lesson = (PullToRefreshListView) finder.castView(view, R.id.lv_change_lesson, "field 'lv_change_lesson'");
+    target.lv_change_lesson = finder.castView(view, R.id.lv_change_lesson, "field 'lv_change_lesson'");
     view = finder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish'");
-    target.rl_finish = (RelativeLayout) finder.castView(view, R.id.rl_finish, "field 'rl_finish'");
+    target.rl_finish = finder.castView(view, R.id.rl_finish, "field 'rl_finish'");
     view = finder.findRequiredView(source, R.id.tv_center, "field 'tv_center'");
-    target.tv_center = (TextView) finder.castView(view, R.id.tv_center, "field 'tv_center'");
+    target.tv_center = finder.castView(view, R.id.tv_center, "field 'tv_center'");
   }
 
   @Override
