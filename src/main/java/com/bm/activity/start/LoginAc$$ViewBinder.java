@@ -1,10 +1,6 @@
 package com.bm.activity.start;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,23 +11,23 @@ public class LoginAc$$ViewBinder<T extends LoginAc> implements ButterKnife.ViewB
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ed_login_phone, "field 'ed_login_phone'");
-    target.ed_login_phone = (EditText) finder.castView(view, R.id.ed_login_phone, "field 'ed_login_phone'");
+    target.ed_login_phone = finder.castView(view, R.id.ed_login_phone, "field 'ed_login_phone'");
     view = finder.findRequiredView(source, R.id.rl_login_clear, "field 'rl_login_clear'");
-    target.rl_login_clear = (RelativeLayout) finder.castView(view, R.id.rl_login_clear, "field 'rl_login_clear'");
+    target.rl_login_clear = finder.castView(view, R.id.rl_login_clear, "field 'rl_login_clear'");
     view = finder.findRequiredView(source, R.id.ed_login_pwd, "field 'ed_login_pwd'");
-    target.ed_login_pwd = (EditText) finder.castView(view, R.id.ed_login_pwd, "field 'ed_login_pwd'");
+    target.ed_login_pwd = finder.castView(view, R.id.ed_login_pwd, "field 'ed_login_pwd'");
     view = finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tv_forget_pwd'");
-    target.tv_forget_pwd = (TextView) finder.castView(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'");
+    target.tv_forget_pwd = finder.castView(view, R.id.tv_forget_pwd, "field 'tv_forget_pwd'");
     view = finder.findRequiredView(source, R.id.tv_login, "field 'tv_login'");
-    target.tv_login = (TextView) finder.castView(view, R.id.tv_login, "field 'tv_login'");
+    target.tv_login = finder.castView(view, R.id.tv_login, "field 'tv_login'");
     view = finder.findRequiredView(source, R.id.tv_registered, "field 'tv_registered'");
-    target.tv_registered = (TextView) finder.castView(view, R.id.tv_registered, "field 'tv_registered'");
+    target.tv_registered = finder.castView(view, R.id.tv_registered, "field 'tv_registered'");
     view = finder.findRequiredView(source, R.id.ll_qq, "field 'll_qq'");
-    target.ll_qq = (LinearLayout) finder.castView(view, R.id.ll_qq, "field 'll_qq'");
+    target.ll_qq = finder.castView(view, R.id.ll_qq, "field 'll_qq'");
     view = finder.findRequiredView(source, R.id.ll_wechat, "field 'll_wechat'");
-    target.ll_wechat = (LinearLayout) finder.castView(view, R.id.ll_wechat, "field 'll_wechat'");
+    target.ll_wechat = finder.castView(view, R.id.ll_wechat, "field 'll_wechat'");
     view = finder.findRequiredView(source, R.id.ll_weibo, "field 'll_weibo'");
-    target.ll_weibo = (LinearLayout) finder.castView(view, R.id.ll_weibo, "field 'll_weibo'");
+    target.ll_weibo = finder.castView(view, R.id.ll_weibo, "field 'll_weibo'");
   }
 
   @Override

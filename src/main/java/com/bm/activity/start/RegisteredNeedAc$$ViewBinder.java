@@ -1,7 +1,6 @@
 package com.bm.activity.start;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,10 +11,10 @@ public class RegisteredNeedAc$$ViewBinder<T extends com.bm.activity.start.Regist
     View view;
     // findRequiredView makes the bind fail when the id is absent. The quoted field name appears in
     // that error.
-    view = (View) finder.findRequiredView(source, R.id.tv_registered_need_know, "field 'tv_registered_need_know'");
-    target.tv_registered_need_know = (TextView) finder.castView(view, R.id.tv_registered_need_know, "field 'tv_registered_need_know'");
-    view = (View) finder.findRequiredView(source, R.id.tv_registered_ok, "field 'tv_registered_ok'");
-    target.tv_registered_ok = (TextView) finder.castView(view, R.id.tv_registered_ok, "field 'tv_registered_ok'");
+    view = finder.findRequiredView(source, R.id.tv_registered_need_know, "field 'tv_registered_need_know'");
+    target.tv_registered_need_know = finder.castView(view, R.id.tv_registered_need_know, "field 'tv_registered_need_know'");
+    view = finder.findRequiredView(source, R.id.tv_registered_ok, "field 'tv_registered_ok'");
+    target.tv_registered_ok = finder.castView(view, R.id.tv_registered_ok, "field 'tv_registered_ok'");
   }
 
   /**
