@@ -146,8 +146,8 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
      * unconsumed.
      */
     @Override
-    public boolean onChildClick(ExpandableListView expandableListView, View view, final int position, final int childPosition, long id) {
-        Log.e("huy", commitListBean.getRows().get(position).getDiscussList().get(childPosition).getId());
+    public boolean onChildClick(ExpandableListView expandableListView, View view, final int groupPosition, final int childPosition, long id) {
+        Log.e("huy", commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getId());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dlview = LayoutInflater.from(this).inflate(R.layout.dl_delete_commit, null);
         TextView miss = (TextView) dlview.findViewById(R.id.tv_miss);
@@ -161,7 +161,7 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteCommit(commitListBean.getRows().get(position).getDiscussList().get(childPosition).getId());
+                deleteCommit(commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getId());
                 alertDialog.dismiss();
             }
         });
@@ -190,30 +190,30 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
         }
 
         @Override
-        public int getChildrenCount(int position) {
-            return commitListBean.getRows().get(position).getDiscussList().size();
+        public int getChildrenCount(int groupPosition) {
+            return commitListBean.getRows().get(groupPosition).getDiscussList().size();
         }
 
         @Override
-        public Object getGroup(int position) {
-            return commitListBean.getRows().get(position);
+        public Object getGroup(int groupPosition) {
+            return commitListBean.getRows().get(groupPosition);
         }
 
 
 
         @Override
-        public Object getChild(int position, int item_position) {
-            return commitListBean.getRows().get(position).getDiscussList().get(item_position);
+        public Object getChild(int groupPosition, int childPosition) {
+            return commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition);
         }
 
         @Override
-        public long getGroupId(int position) {
-            return position;
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
         }
 
         @Override
-        public long getChildId(int position, int item_position) {
-            return item_position;
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
         }
 
         @Override
@@ -222,7 +222,7 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
         }
         //组列表
         @Override
-        public View getGroupView(final int position, boolean isExpanded, View view, ViewGroup viewGroup) {
+        public View getGroupView(final int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
             GroupHolder groupHolder;
             if (view == null) {
                 groupHolder = new GroupHolder();
@@ -238,7 +238,7 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
             }
             // The group time comes from the first discuss entry, so every row is expected to hold
             // at least one.
-            String time=commitListBean.getRows().get(position).getDiscussList().get(0).getCreateTime();
+            String time=commitListBean.getRows().get(groupPosition).getDiscussList().get(0).getCreateTime();
             // Times use the pattern yyyy-MM-dd HH:mm:ss in the device's default time zone. The
             // parsed milliseconds become relative text via TimeUtil.TimeDifference. On a parse
             // error the view keeps its previous text.
@@ -250,8 +250,8 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            groupHolder.tv_commit_title.setText(commitListBean.getRows().get(position).getFileName());
-            groupHolder.tv_commit_my_name.setText(commitListBean.getRows().get(position).getName());
+            groupHolder.tv_commit_title.setText(commitListBean.getRows().get(groupPosition).getFileName());
+            groupHolder.tv_commit_my_name.setText(commitListBean.getRows().get(groupPosition).getName());
             // The listener is set again on every bind, so a recycled view opens the row it now
             // shows.
             groupHolder.ll_view.setOnClickListener(new View.OnClickListener() {
@@ -260,8 +260,8 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
                     Intent intent = new Intent(CommitAc.this, LearnDetailAc.class);
                     // LearnDetailAc receives the row's sub1 id and file name as the extras "sub1"
                     // and "name".
-                    intent.putExtra("sub1", commitListBean.getRows().get(position).getSub1Id());
-                    intent.putExtra("name",commitListBean.getRows().get(position).getFileName());
+                    intent.putExtra("sub1", commitListBean.getRows().get(groupPosition).getSub1Id());
+                    intent.putExtra("name",commitListBean.getRows().get(groupPosition).getFileName());
                     startActivity(intent);
                 }
             });
@@ -269,7 +269,7 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
         }
         //item列表
         @Override
-        public View getChildView(int position, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
             ItemHolder itemHolder;
             if (view == null) {
                 itemHolder = new ItemHolder();
@@ -286,12 +286,12 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
             // A null replyId marks an entry with no reply name: the message icon is shown and the
             // reply label and name are hidden. Otherwise the reply label and the replier's name are
             // shown.
-            if(commitListBean.getRows().get(position).getDiscussList().get(childPosition).getReplyId()==null){
+            if(commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getReplyId()==null){
                 itemHolder.iv_commit_message.setVisibility(View.VISIBLE);
                 itemHolder.tv_commit_other.setVisibility(View.GONE);
                 itemHolder.tv_commit_other_name.setVisibility(View.INVISIBLE);
                 itemHolder.tv_other_commit_time.setVisibility(View.VISIBLE);
-                String time=commitListBean.getRows().get(position).getDiscussList().get(childPosition).getCreateTime();
+                String time=commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getCreateTime();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     Long time1 = df.parse(time).getTime();
@@ -300,13 +300,13 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                itemHolder.tv_commit_content.setText(commitListBean.getRows().get(position).getDiscussList().get(childPosition).getContent());
+                itemHolder.tv_commit_content.setText(commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getContent());
             }else {
                 itemHolder.iv_commit_message.setVisibility(View.GONE);
                 itemHolder.tv_commit_other.setVisibility(View.VISIBLE);
                 itemHolder.tv_commit_other_name.setVisibility(View.VISIBLE);
                 itemHolder.tv_other_commit_time.setVisibility(View.VISIBLE);
-                String time=commitListBean.getRows().get(position).getDiscussList().get(childPosition).getCreateTime();
+                String time=commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getCreateTime();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
                     Long time1 = df.parse(time).getTime();
@@ -315,8 +315,8 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                itemHolder.tv_commit_other_name.setText(commitListBean.getRows().get(position).getDiscussList().get(childPosition).getReplyName());
-                itemHolder.tv_commit_content.setText(commitListBean.getRows().get(position).getDiscussList().get(childPosition).getContent());
+                itemHolder.tv_commit_other_name.setText(commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getReplyName());
+                itemHolder.tv_commit_content.setText(commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getContent());
             }
 
             return view;
