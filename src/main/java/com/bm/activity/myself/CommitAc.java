@@ -244,9 +244,9 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
             // error the view keeps its previous text.
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
-                Long time1 = df.parse(time).getTime();
-                groupHolder.tv_commit_time.setText(TimeUtil.TimeDifference(time1));
-                Log.e("huy",String.valueOf(time1));
+                Long timeMillis = df.parse(time).getTime();
+                groupHolder.tv_commit_time.setText(TimeUtil.TimeDifference(timeMillis));
+                Log.e("huy",String.valueOf(timeMillis));
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -294,9 +294,9 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
                 String time=commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getCreateTime();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    Long time1 = df.parse(time).getTime();
-                    itemHolder.tv_other_commit_time.setText(TimeUtil.TimeDifference(time1));
-                    Log.e("huy",String.valueOf(time1));
+                    Long timeMillis = df.parse(time).getTime();
+                    itemHolder.tv_other_commit_time.setText(TimeUtil.TimeDifference(timeMillis));
+                    Log.e("huy",String.valueOf(timeMillis));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -309,9 +309,9 @@ public class CommitAc extends BaseActivity implements View.OnClickListener, Expa
                 String time=commitListBean.getRows().get(groupPosition).getDiscussList().get(childPosition).getCreateTime();
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 try {
-                    Long time1 = df.parse(time).getTime();
-                    itemHolder.tv_other_commit_time.setText(TimeUtil.TimeDifference(time1));
-                    Log.e("huy",String.valueOf(time1));
+                    Long timeMillis = df.parse(time).getTime();
+                    itemHolder.tv_other_commit_time.setText(TimeUtil.TimeDifference(timeMillis));
+                    Log.e("huy",String.valueOf(timeMillis));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
