@@ -79,7 +79,7 @@ public class PersonAc extends BaseActivity implements View.OnClickListener {
     FileUtil fileUtil = null;
     File file = null;
     String fileName = null;
-    private ImageLoadingListener animateFirstListener = new PersonAc.AnimateFirstDisplayListener();
+    private ImageLoadingListener animateFirstListener = new AnimateFirstDisplayListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
