@@ -12,14 +12,14 @@ public class SearchAc$$ViewBinder<T extends SearchAc> implements ButterKnife.Vie
     // in it.
     View view = finder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish'");
     target.rl_finish = finder.castView(view, R.id.rl_finish, "field 'rl_finish'");
-    View view1 = finder.findRequiredView(source, R.id.ed_search, "field 'ed_search'");
-    target.ed_search = finder.castView(view1, R.id.ed_search, "field 'ed_search'");
-    View view2 = finder.findRequiredView(source, R.id.rl_clear_search, "field 'rl_clear_search'");
-    target.rl_clear_search = finder.castView(view2, R.id.rl_clear_search, "field 'rl_clear_search'");
-    View view3 = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
-    target.tv_search = finder.castView(view3, R.id.tv_search, "field 'tv_search'");
-    View view4 = finder.findRequiredView(source, R.id.lv_search, "field 'lv_search'");
-    target.lv_search = finder.castView(view4, R.id.lv_search, "field 'lv_search'");
+    view = finder.findRequiredView(source, R.id.ed_search, "field 'ed_search'");
+    target.ed_search = finder.castView(view, R.id.ed_search, "field 'ed_search'");
+    view = finder.findRequiredView(source, R.id.rl_clear_search, "field 'rl_clear_search'");
+    target.rl_clear_search = finder.castView(view, R.id.rl_clear_search, "field 'rl_clear_search'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tv_search'");
+    target.tv_search = finder.castView(view, R.id.tv_search, "field 'tv_search'");
+    view = finder.findRequiredView(source, R.id.lv_search, "field 'lv_search'");
+    target.lv_search = finder.castView(view, R.id.lv_search, "field 'lv_search'");
   }
 
   @Override public void unbind(T target) {

@@ -12,10 +12,10 @@ public class SubjectAc$$ViewBinder<T extends SubjectAc> implements ButterKnife.V
     // view is missing.
     View view = finder.findRequiredView(source, R.id.lv_subject, "field 'listView'");
     target.listView = finder.castView(view, R.id.lv_subject, "field 'listView'");
-    View view1 = finder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish'");
-    target.rl_finish = finder.castView(view1, R.id.rl_finish, "field 'rl_finish'");
-    View view2 = finder.findRequiredView(source, R.id.tv_center, "field 'tv_center'");
-    target.tv_center = finder.castView(view2, R.id.tv_center, "field 'tv_center'");
+    view = finder.findRequiredView(source, R.id.rl_finish, "field 'rl_finish'");
+    target.rl_finish = finder.castView(view, R.id.rl_finish, "field 'rl_finish'");
+    view = finder.findRequiredView(source, R.id.tv_center, "field 'tv_center'");
+    target.tv_center = finder.castView(view, R.id.tv_center, "field 'tv_center'");
   }
 
   @Override public void unbind(T target) {
