@@ -158,7 +158,6 @@ public class ChapterFragment extends BaseFragment implements ExpandableListView.
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
         Intent intent = new Intent(activity,ChapterAc.class);
-        // groupPosition is the group position and childPosition is the child within that group.
         intent.putExtra("titleName",bean.getSubjects().get(groupPosition).getName());
         // The list is cleared first so that names from an earlier click don't carry over.
         arrayList.clear();
