@@ -138,11 +138,11 @@ public class BaseService {
                 }, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d("TAG", response.toString());
+                Log.d("TAG", response);
                 try {
                     // Parsing happens first so that a non-JSON body goes to error().
                     JSONObject jsonObject = new JSONObject(response);
-                    BaseResult baseResult = new Gson().fromJson(response.toString(), BaseResult.class);
+                    BaseResult baseResult = new Gson().fromJson(response, BaseResult.class);
                     if (baseResult.status.equals(BaseResult.STATUS_SUCCESS)) {
                         try {
                             serviceResponse.done(baseResult.message, what, jsonObject.get("object").toString());
@@ -168,7 +168,7 @@ public class BaseService {
      * "a?" with {q: "x y"} gives "a?q=x+y&". A null map returns the URL unchanged.
      */
     public static String getString(String sourceUrl, Map<String, String> params) {
-        String urlStr = new String(sourceUrl);
+        String urlStr = sourceUrl;
         if (params != null) {
             Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
