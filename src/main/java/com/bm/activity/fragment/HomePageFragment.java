@@ -379,7 +379,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
             Type t = new TypeToken<BaseModel<ApplyListBean<HotLessonBean>>>(){}.getType();
             // The 4 here is the code that onSuccess, onFail and done switch on.
             BaseAsyncTask<ApplyListBean<HotLessonBean>> task = new BaseAsyncTask<ApplyListBean<HotLessonBean>>(this, t, 4);
-            task.execute(new HashMap[]{map});
+            task.execute(map);
         } else {
             ToastUtil.showShort(activity, R.string.please_check_network);
         }
