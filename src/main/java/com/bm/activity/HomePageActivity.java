@@ -1,6 +1,5 @@
 package com.bm.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -72,7 +71,6 @@ public class HomePageActivity extends BaseActivity implements
     @Bind(R.id.iv_home_person)
     ImageView iv_home_person;
 
-    private Context context;
     private ArrayList<Fragment> fragmentList;
     /**
      * Index into fragmentList of the visible tab; starts at 0, matching the fragment added in
@@ -87,7 +85,6 @@ public class HomePageActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_home);
         ButterKnife.bind(this);
-        context = this;
 
         init();
     }
